@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds no members to ScrollListener.
+ */
+public interface NestedScrollHandler extends ScrollListener {
+}
