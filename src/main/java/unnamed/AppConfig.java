@@ -7,7 +7,7 @@ import java.time.MonthDay;
  * Immutable config record. equals, hashCode and toString all cover the same nine fields.
  */
 public final class AppConfig {
-    public final ConnectionConfig connection;
+    public final ConnectionSettings connection;
     public final int vehicleId;
     public final String vehicleName;
     public final long annualKilometers;
@@ -17,7 +17,7 @@ public final class AppConfig {
     public final LocalDate leaseEnd;
     public final long leaseStartOdometer;
 
-    public AppConfig(ConnectionConfig connection, int vehicleId, String vehicleName, long annualKilometers,
+    public AppConfig(ConnectionSettings connection, int vehicleId, String vehicleName, long annualKilometers,
             MonthDay insuranceYearEnd, long leaseKilometers, LocalDate leaseStart, LocalDate leaseEnd,
             long leaseStartOdometer) {
         this.connection = connection;

@@ -37,7 +37,7 @@ public final class AutoLoadCoroutine extends SuspendBlock implements ActiveState
     public final Object invokeSuspend(Object result) {
         TextMeasure.throwOnFailure(result);
         LaunchScope scope = (LaunchScope) this.scopeValue;
-        LaunchStart start = LaunchStart.UNDISPATCHED;
+        StartMode start = StartMode.UNDISPATCHED;
         // Both children start UNDISPATCHED and are launched in order, 1 then 2. The result of the
         // second launch is returned.
         CoroutineLaunchers.launch(scope, null, start, new ChildLaunchBlock(this.viewModelStore, this.navigator, null, 1), 1);

@@ -61,7 +61,7 @@ public final class AutofillNode extends BaseNode implements SemanticsProvider {
         PropertyRef editableTextProperty = properties[19];
         receiver.set(SemanticsKeys.editableText, this.responseWriter.text);
         PropertyRef selectionRangeProperty = properties[20];
-        receiver.set(SemanticsKeys.textSelectionRange, new SelectionRange(this.textValue.selection));
+        receiver.set(SemanticsKeys.textSelectionRange, new TextRangeUtils(this.textValue.range));
         PropertyRef dataTypeProperty = properties[9];
         receiver.set(SemanticsKeys.contentDataType, SharedKeys.textDataType);
         // Autofill reads the current text as an AutofillValue, separate from the inputText
@@ -109,7 +109,7 @@ public final class AutofillNode extends BaseNode implements SemanticsProvider {
         receiver.set(SemanticsActions.onLongClick, new LabeledAction(null, new SemanticsCallback(this, 1)));
         // Copy is offered only when the selection spans at least one character and the field is
         // not flagged by isSelected.
-        if (!SelectionRange.isCollapsed(this.textValue.selection) && !selected) {
+        if (!TextRangeUtils.isCollapsed(this.textValue.range) && !selected) {
             receiver.set(SemanticsActions.copyText, new LabeledAction(null, new SemanticsCallback(this, 2)));
             if (this.isReadOnly) {
                 receiver.set(SemanticsActions.cutText, new LabeledAction(null, new SemanticsCallback(this, 3)));

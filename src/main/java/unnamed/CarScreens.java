@@ -31,7 +31,7 @@ public abstract class CarScreens {
         DAY_MONTH_FORMAT = dayMonthFormatter;
     }
 
-    public static final void DashboardList(VehicleState state, Callback onRefresh, Callback onOpenSettings,
+    public static final void DashboardList(SettingsUiState state, Callback onRefresh, Callback onOpenSettings,
             Callback onEditBudget, UiComposer composer, int changed) {
         composer.startRestartGroup(-1975468901);
         // Each parameter owns a three-bit slot in dirty: state in bits 1-3 (4 changed, 2 same),
@@ -45,12 +45,12 @@ public abstract class CarScreens {
         // 1024 = 1171). It equals 1170 only when bit 0 is clear and all four slots hold the "same"
         // value (2, 16, 128, 1024), so only that case asks to skip.
         if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
-            OnClickAction budgets = state.budgets;
+            AccountSummary budgets = state.snapshot;
             BudgetSummary leaseTotal;
             // budgets may be null, and then leaseTotal is null too. Both are passed on to
             // DashboardWatcher as they are.
             if (budgets != null) {
-                leaseTotal = budgets.activeWatcher(LeaseKind.LEASE_TOTAL);
+                leaseTotal = budgets.budgetFor(BudgetPeriod.LEASE_TOTAL);
             } else {
                 leaseTotal = null;
             }
@@ -272,7 +272,7 @@ public abstract class CarScreens {
                 // explicit argument is never overwritten.
                 centered = false;
             }
-            HorizontalAlign alignment = centered ? Alignments.centerHorizontally : Alignments.start;
+            AlignmentSpec alignment = centered ? Alignments.centerHorizontally : Alignments.start;
             ColumnPolicy columnPolicy = Columns.measurePolicy(Arrangements.top, alignment, composer, 0);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             LocalMap locals = composer.currentLocals();
@@ -596,7 +596,7 @@ public abstract class CarScreens {
         }
     }
 
-    public static final void SettingsList(VehicleState state, ActiveWatcher onChange, Callback onConnect,
+    public static final void SettingsList(SettingsUiState state, ActiveWatcher onChange, Callback onConnect,
             Callback onDisconnect, Callback onSave, Callback onClose, UiComposer composer, int changed) {
         composer.startRestartGroup(1423767391);
         int dirty = changed | (composer.changed(state) ? 4 : 2) | (composer.changedInstance(onChange) ? 32 : 16)
@@ -607,7 +607,7 @@ public abstract class CarScreens {
         // 0x12493 = 1 + 2 + 16 + 128 + 1024 + 8192 + 65536 = 74899. 74898 is the all-unchanged
         // pattern for the six parameters.
         if (composer.shouldExecute(dirty & 1, (0x12493 & dirty) != 74898)) {
-            SettingsState settings = state.settings;
+            SettingsForm settings = state.form;
             UiModifier listTag = LayoutKit.listModifier(TestTags.testTag(SizeModifiers.fillSize, "settings_list"));
             View view = (View) composer.consume(AndroidLocals.view);
             ViewRoot root = ViewTreeHelpers.findRoot(view);
@@ -671,9 +671,9 @@ public abstract class CarScreens {
                     break;
                 }
                 candidate = iterator.next();
-                candidateId = ((VehicleOption) candidate).id;
+                candidateId = ((Vehicle) candidate).id;
             } while (selectedId == null || candidateId != selectedId.intValue());
-            VehicleOption selected = (VehicleOption) candidate;
+            Vehicle selected = (Vehicle) candidate;
             FillModifier fillWidth = SizeModifiers.fillWidth;
             BoxPolicy boxPolicy = Boxes.measurePolicy(Alignments.boxAlignment, false);
             int keyHash = Long.hashCode(composer.compoundKeyHash);

@@ -168,7 +168,7 @@ public abstract class ComposeBaseActivity extends Activity implements LifecycleH
         // The state moves to CREATED before the superclass saves the bundle. This call goes
         // through the main-thread check first.
         this.lifecycleRegistry.enforceMainThread("setCurrentState");
-        this.lifecycleRegistry.setCurrentState(LifecycleStage.CREATED);
+        this.lifecycleRegistry.setCurrentState(LifecycleState.CREATED);
         super.onSaveInstanceState(outState);
     }
 }

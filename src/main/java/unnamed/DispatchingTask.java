@@ -96,7 +96,7 @@ public final class DispatchingTask implements ResultBlock {
                 return StateFactory.from(((CurrentValueSource) this.target).current());
 
             case 10:
-                Object systemService = ((View) ((Delegate) this.target).host).getContext().getSystemService("input_method");
+                Object systemService = ((View) ((StorageAdapter) this.target).host).getContext().getSystemService("input_method");
                 // Callers never get null: a missing input method service throws here instead.
                 Objects.requireNonNull(systemService);
                 return (InputMethodManager) systemService;
@@ -203,7 +203,7 @@ public final class DispatchingTask implements ResultBlock {
                                 for (int i2 = 0; i2 < observerCount; i2++) {
                                     ObservedScope observedScope = (ObservedScope) content[i2];
                                     ObjectSet scopes = observedScope.scopes;
-                                    Callback onChanged = observedScope.onChanged;
+                                    ActiveWatcher onChanged = observedScope.onChanged;
                                     Object[] elements = scopes.elements;
                                     long[] metadata = scopes.metadata;
                                     // The metadata array holds one word more than the groups

@@ -199,55 +199,55 @@ public final class LambdaContinuation extends ContinuationBase implements OnClic
                 case 3:
                     return FocusTarget.evaluate(((FocusContainer) receiver).targetNode);
                 case 4:
-                    ((LeaseViewModel) receiver).refresh();
+                    ((SettingsViewModel) receiver).refresh();
                     return unit;
                 case 5:
-                    ((LeaseViewModel) receiver).cancel();
+                    ((SettingsViewModel) receiver).cancel();
                     return unit;
                 case 6:
-                    ((LeaseViewModel) receiver).refresh();
+                    ((SettingsViewModel) receiver).refresh();
                     return unit;
                 case 7:
                     {
-                        LeaseViewModel viewModel = (LeaseViewModel) receiver;
+                        SettingsViewModel viewModel = (SettingsViewModel) receiver;
                         // Saved settings are loaded once, before the retry loop. Each retry then
                         // rebuilds the new state from the latest value, so concurrent updates are
                         // not overwritten.
-                        LeaseSettings saved = ((DataHolder) viewModel.repository.store).loadLeaseSettings();
-                        StateHolder state = viewModel.state;
+                        AppConfig saved = ((PreferenceStore) viewModel.preferencesHolder.store).loadConfig();
+                        StateHolder state = viewModel.uiState;
                         Object current;
-                        LeaseUiState uiState;
-                        LeaseForm form;
+                        SettingsUiState uiState;
+                        SettingsForm form;
                         List vehicles;
                         do {
                             Object value;
                             current = value = state.getValue();
-                            uiState = (LeaseUiState) value;
-                            form = saved != null ? LeaseViewModel.formFrom(saved) : uiState.form;
+                            uiState = (SettingsUiState) value;
+                            form = saved != null ? SettingsViewModel.toFormState(saved) : uiState.form;
                             // A saved vehicle is offered as the only choice, marked as not
                             // tracking hours. Without saved settings the list is empty.
                             vehicles = saved != null
                                     ? CollectionUtils.listOf(new Vehicle(saved.vehicleId, saved.vehicleName, false))
                                     : EmptyLists.EMPTY;
-                        } while (!state.compareAndSet(current, LeaseUiState.copy(uiState, Screen.SETTINGS, form,
+                        } while (!state.compareAndSet(current, SettingsUiState.copy(uiState, ScreenType.SETTINGS, form,
                                 vehicles, null, false, false, false, null, null, 242)));
                         return unit;
                     }
                 case 8:
-                    ((LeaseViewModel) receiver).clearError();
+                    ((SettingsViewModel) receiver).clearError();
                     return unit;
                 case 9:
                     {
-                        LeaseViewModel viewModel = (LeaseViewModel) receiver;
-                        StateHolder state = viewModel.state;
+                        SettingsViewModel viewModel = (SettingsViewModel) receiver;
+                        StateHolder state = viewModel.uiState;
                         // Nothing happens while a connection test is running.
-                        if (!((LeaseUiState) state.getValue()).testing) {
-                            Outcome outcome = LeaseViewModel.validateConnection(((LeaseUiState) state.getValue()).form);
+                        if (!((SettingsUiState) state.getValue()).testing) {
+                            Outcome outcome = SettingsViewModel.validateInput(((SettingsUiState) state.getValue()).form);
                             Object error = outcome.error;
                             if (error != null) {
                                 Object value;
                                 while (!state.compareAndSet(value = state.getValue(),
-                                        LeaseUiState.copy((LeaseUiState) value, null, null, null, null, false, false,
+                                        SettingsUiState.copy((SettingsUiState) value, null, null, null, null, false, false,
                                         false, null, (String) error, 511))) {
                                     // retry until the update is applied
                                 }
@@ -262,18 +262,18 @@ public final class LambdaContinuation extends ContinuationBase implements OnClic
                     }
                 case 10:
                     {
-                        LeaseViewModel viewModel = (LeaseViewModel) receiver;
-                        StateHolder state = viewModel.state;
-                        LeaseUiState uiState = (LeaseUiState) state.getValue();
+                        SettingsViewModel viewModel = (SettingsViewModel) receiver;
+                        StateHolder state = viewModel.uiState;
+                        SettingsUiState uiState = (SettingsUiState) state.getValue();
                         // A save request made while a save is in progress is ignored.
                         if (!uiState.saving) {
-                            LeaseForm form = uiState.form;
+                            SettingsForm form = uiState.form;
                             LocalDate leaseStart = form.leaseStart;
                             LocalDate leaseEnd = form.leaseEnd;
                             Iterable vehicles = uiState.vehicles;
                             boolean connectionTested = uiState.connectionTested;
-                            Outcome validation = LeaseViewModel.validateConnection(form);
-                            ConnectionConfig connection = (ConnectionConfig) validation.value;
+                            Outcome validation = SettingsViewModel.validateInput(form);
+                            ConnectionSettings connection = (ConnectionSettings) validation.value;
                             String validationError = (String) validation.error;
                             Outcome result;
                             // Checks run in a fixed order: connection, vehicle id, vehicle lookup,
@@ -334,7 +334,7 @@ public final class LambdaContinuation extends ContinuationBase implements OnClic
                                                         allowanceDay.getClass();
                                                         long lease = leaseKm;
                                                         long odometer = startOdometer;
-                                                        LeaseSettings settings = new LeaseSettings(connection, id,
+                                                        AppConfig settings = new AppConfig(connection, id,
                                                                 vehicleName, annual, allowanceDay, lease, leaseStart,
                                                                 leaseEnd, odometer);
                                                         result = new Outcome(settings, null);
@@ -358,25 +358,25 @@ public final class LambdaContinuation extends ContinuationBase implements OnClic
                             if (message != null) {
                                 Object value;
                                 while (!state.compareAndSet(value = state.getValue(),
-                                        LeaseUiState.copy((LeaseUiState) value, null, null, null, null, false, false,
+                                        SettingsUiState.copy((SettingsUiState) value, null, null, null, null, false, false,
                                         false, null, (String) message, 511))) {
                                     // retry until the update is applied
                                 }
                             } else {
                                 Object settingsValue = result.value;
                                 settingsValue.getClass();
-                                LeaseSettings settings = (LeaseSettings) settingsValue;
+                                AppConfig settings = (AppConfig) settingsValue;
                                 Coroutines.launch(ViewModelScopes.scopeOf(viewModel), null, null,
-                                        new SuspendAction(viewModel, settings, null, 3), 3);
+                                        new SetupCoroutine(viewModel, settings, null, 3), 3);
                             }
                         }
                         return unit;
                     }
                 case 11:
-                    ((LeaseViewModel) receiver).cancel();
+                    ((SettingsViewModel) receiver).cancel();
                     return unit;
                 case 12:
-                    ((LeaseViewModel) receiver).clearError();
+                    ((SettingsViewModel) receiver).clearError();
                     return unit;
                 default:
                     {

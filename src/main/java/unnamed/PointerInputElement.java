@@ -19,7 +19,7 @@ public final class PointerInputElement extends NodeElement {
     }
 
     @Override
-    public UiNode create() {
+    public TreeNode create() {
         return new PointerHandlerNode(this.key1, this.key2, this.pointerInputHandler);
     }
 
@@ -42,7 +42,7 @@ public final class PointerInputElement extends NodeElement {
     }
 
     @Override
-    public void update(UiNode uiNode) {
+    public void update(TreeNode uiNode) {
         PointerHandlerNode node = (PointerHandlerNode)uiNode;
         boolean unchanged = ColorSpaceMatcher.areEqual(node.key1, this.key1);
         node.key1 = this.key1;

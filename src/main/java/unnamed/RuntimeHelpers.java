@@ -431,13 +431,13 @@ public abstract class RuntimeHelpers implements OffsetNavigator {
                float[] whitePoint = selColorSpace.whitePoint.toXyz();
                ColorTransferCurve curve = selColorSpace.transferParameters;
                if (curve != null) {
-                  double a = curve.coefficientA;
-                  double b = curve.coefficientB;
-                  double c = curve.coefficientC;
-                  double d = curve.coefficientD;
-                  double e = curve.coefficientE;
-                  double f = curve.coefficientF;
-                  double gamma = curve.gamma;
+                  double a = curve.b;
+                  double b = curve.c;
+                  double c = curve.d;
+                  double d = curve.e;
+                  double e = curve.f;
+                  double f = curve.g;
+                  double gamma = curve.a;
                   parameters = new ColorSpace.Rgb.TransferParameters(a, b, c, d, e, f, gamma);
                }
 
@@ -612,7 +612,7 @@ public abstract class RuntimeHelpers implements OffsetNavigator {
    public static void updateAllWidgets(Context context) {
       AppWidgetManager manager = AppWidgetManager.getInstance(context);
       ComponentName name = new ComponentName(context, MileageWidgetProvider.class);
-      AccountSummary summary = new SessionStore(context).loadSummary();
+      AccountSummary summary = new PreferenceStore(context).loadSummary();
       int[] ids = manager.getAppWidgetIds(name);
       for (int id : ids) {
          manager.updateAppWidget(id, buildWidgetViews(context, summary));
@@ -642,7 +642,7 @@ public abstract class RuntimeHelpers implements OffsetNavigator {
       // Step 3: If no data available, show empty state and exit early
       if (summary == null) {
          // A stored token selects the refresh message; with no token, the empty message is shown.
-         boolean hasToken = new SessionStore(context).loadToken() != null;
+         boolean hasToken = new PreferenceStore(context).loadToken() != null;
          views.setTextViewText(R.id.widget_account_name, context.getString(R.string.widget_no_active_account));
          views.setTextViewText(R.id.widget_account_message, context.getString(
             hasToken
@@ -761,7 +761,7 @@ public abstract class RuntimeHelpers implements OffsetNavigator {
             resolvedPlaceholder = placeholderStyle;
          } else {
             Object[] inputs = new Object[0];
-            SessionStore saver = ViewConfig.saver;
+            Saver saver = ViewConfig.saver;
             boolean inputsChanged = composer.changedInt(0) | composer.changedInt(0);
             Object initFactory = composer.rememberedValue();
             MeasureParams empty = ComposerSentinels.EMPTY;
@@ -800,7 +800,7 @@ public abstract class RuntimeHelpers implements OffsetNavigator {
                boolean styleChanged = composer.changed(actionStyle);
                Object action = composer.rememberedValue();
                if (styleChanged || action == empty) {
-                  action = new CustomAction(actionStyle.first, actionStyle.second, actionStyle.third, actionStyle.fourth);
+                  action = new CustomAction(actionStyle.context, actionStyle.density, actionStyle.packedValue, actionStyle.extra);
                   composer.updateRememberedValue(action);
                }
                resolvedAction = (CustomAction) action;
@@ -825,7 +825,7 @@ public abstract class RuntimeHelpers implements OffsetNavigator {
       if (scope != null) {
          // The restart block captures the resolved values, so a recomposition of this scope reuses
          // them.
-         scope.updateBlock = new RenderWidgetContentRestart(
+         scope.block = new RenderWidgetContentRestart(
                fieldState,
                resolvedConfig,
                swipeState,

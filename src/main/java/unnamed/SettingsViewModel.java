@@ -14,15 +14,15 @@ public final class SettingsViewModel extends AppViewModel {
      */
     public final StateHolder uiState;
     public final StateView uiStateCollector;
-    public final AppContainer preferencesHolder;
+    public final SettingsRepository preferencesHolder;
 
     public SettingsViewModel(Application app) {
         super(app);
 
-        this.preferencesHolder = new AppContainer(app, 10);
+        this.preferencesHolder = new SettingsRepository(app, 10);
 
         // Determine where we're starting based on saved config
-        StorageAdapter store = (StorageAdapter) this.preferencesHolder.store;
+        PreferenceStore store = (PreferenceStore) this.preferencesHolder.store;
         AppConfig savedConfig = store.loadConfig();
         ScreenType startScreen;
         // With no saved config, the user starts on settings with setup marked as needed. Any saved
@@ -66,7 +66,7 @@ public final class SettingsViewModel extends AppViewModel {
             );
         }
 
-        CachedData config = store.loadCachedData();
+        AccountSummary config = store.loadSummary();
         // A sync error stored earlier is shown again at startup. If none is stored, the field is
         // null.
         String syncError = ((SharedPreferences) store.preferences).getString("sync_error", null);
@@ -89,7 +89,7 @@ public final class SettingsViewModel extends AppViewModel {
     /**
      * Validates the form and builds the connection settings from it
      **/
-    public static ValidationResult validateInput(SettingsForm form) {
+    public static Outcome validateInput(SettingsForm form) {
         String url      = form.url;
         String apiKey   = form.apiKey;
         String password = form.password;
@@ -98,19 +98,19 @@ public final class SettingsViewModel extends AppViewModel {
         // Checks stop at the first missing field. Each error result carries null settings, and the
         // success result a null message.
         if (StringChecks.isBlank((CharSequence) url)) {
-            return new ValidationResult(null, "Enter your LubeLogger instance URL");
+            return new Outcome(null, "Enter your LubeLogger instance URL");
         } else {
             // The cases follow AuthType's declaration order, so reordering that enum changes which
             // fields are required. Ordinal 0 needs no credentials.
             switch (form.authType.ordinal()) {
                 case 1:
                     if (StringChecks.isBlank((CharSequence) apiKey)) {
-                        return new ValidationResult(null, "Enter your LubeLogger API key");
+                        return new Outcome(null, "Enter your LubeLogger API key");
                     }
                     break;
                 case 2:
                     if (StringChecks.isBlank((CharSequence) user) || StringChecks.isBlank((CharSequence) password)) {
-                        return new ValidationResult(null, "Enter your LubeLogger username and password");
+                        return new Outcome(null, "Enter your LubeLogger username and password");
                     }
                     break;
                 case 0:
@@ -133,7 +133,7 @@ public final class SettingsViewModel extends AppViewModel {
             user = type == basicType ? user : "";
             password = type == basicType ? password : "";
 
-            return new ValidationResult(
+            return new Outcome(
                     new ConnectionSettings(url, type, apiKey, user, password, form.allowSelfSigned),
                     null);
         }
@@ -158,11 +158,11 @@ public final class SettingsViewModel extends AppViewModel {
     public static SettingsForm toFormState(final AppConfig config) {
         ConnectionSettings connection = config.connection;
         String baseUrl = connection.baseUrl;
-        AuthType authType = connection.authType;
+        AuthType authType = connection.authMethod;
         String apiKey = connection.apiKey;
         String username = connection.username;
         String password = connection.password;
-        boolean allowSelfSigned = connection.allowSelfSigned;
+        boolean allowSelfSigned = connection.allowHttp;
         String vehicleName = config.vehicleName;
         String annualKilometers = String.valueOf(config.annualKilometers);
         MonthDay monthDay = config.insuranceYearEnd;
@@ -203,7 +203,7 @@ public final class SettingsViewModel extends AppViewModel {
      */
     public final void loadDataIfNeeded() {
         // Skips the sync while one is loading or before any config has been saved.
-        if (!(((SettingsUiState) this.uiState.getValue()).isLoading) && ((StorageAdapter) this.preferencesHolder.store).loadConfig() != null) {
+        if (!(((SettingsUiState) this.uiState.getValue()).isLoading) && ((PreferenceStore) this.preferencesHolder.store).loadConfig() != null) {
             CoroutineLaunchers.launch(ViewModelScopes.scopeOf(this), null, null, new SyncTask(this, null, 7), 3);
         }
 
@@ -224,5 +224,19 @@ public final class SettingsViewModel extends AppViewModel {
             }
 
         }
+    }
+
+    /** The "synchronize" action: runs a sync unless one is loading. */
+    public final void refresh() { loadDataIfNeeded(); }
+
+    /** Leaves the settings screen for the dashboard. */
+    public final void cancel() { showDashboard(); }
+
+    /** Replaces the edited form (the settings list's onChange). */
+    public final void updateForm(SettingsForm form) {
+        Object value;
+        do {
+            value = uiState.getValue();
+        } while (!uiState.compareAndSet(value, SettingsUiState.copy((SettingsUiState) value, null, form, null, null, false, false, false, null, null, 1019)));
     }
 }

@@ -58,11 +58,11 @@ public final class SetupCoroutine extends CoroutineLambda implements ActiveState
             }
             case 3: {
                 SettingsViewModel settingsViewModel = (SettingsViewModel) this.receiver;
-                VehicleConfiguration configuration = (VehicleConfiguration) input;
+                AppConfig configuration = (AppConfig) input;
                 return new SetupCoroutine(settingsViewModel, configuration, completion, 3);
             }
             case 4: {
-                ServerConnection connection = (ServerConnection) this.receiver;
+                ConnectionSettings connection = (ConnectionSettings) this.receiver;
                 SettingsRepository repository = (SettingsRepository) input;
                 return new SetupCoroutine(connection, repository, completion, 4);
             }
@@ -168,7 +168,7 @@ public final class SetupCoroutine extends CoroutineLambda implements ActiveState
                 case 3: {
                     TextMeasure.throwOnFailure(obj);
                     SettingsViewModel settingsViewModel = (SettingsViewModel) this.receiver;
-                    VehicleConfiguration configuration = (VehicleConfiguration) this.input;
+                    AppConfig configuration = (AppConfig) this.input;
 
                     StateStore uiState = settingsViewModel.uiState;
                     Object currentState;
@@ -181,14 +181,14 @@ public final class SetupCoroutine extends CoroutineLambda implements ActiveState
                     SettingsRepository repository = settingsViewModel.preferencesHolder;
                     // Must run before anything is written; afterwards loadConfiguration would
                     // return the new configuration and always compare equal.
-                    boolean unchanged = ColorSpaceMatcher.areEqual(((PreferenceStore) repository.store).loadConfiguration(), configuration);
+                    boolean unchanged = ColorSpaceMatcher.areEqual(((PreferenceStore) repository.store).loadConfig(), configuration);
                     // The getClass() calls throw NullPointerException when a reference is null.
                     repository.getClass();
                     configuration.getClass();
                     PreferenceStore store = (PreferenceStore) repository.store;
                     store.getClass();
                     SecretStore secrets = (SecretStore) store.secrets;
-                    ServerConnection server = configuration.server;
+                    ConnectionSettings server = configuration.connection;
                     // Credentials go only to the encrypted secret store. The plain preferences get
                     // the remaining connection fields.
                     secrets.putEncrypted("api_key_encrypted", server.apiKey);
@@ -198,16 +198,16 @@ public final class SetupCoroutine extends CoroutineLambda implements ActiveState
                     SharedPreferences.Editor editor = sharedPreferences.edit();
                     editor.getClass();
                     editor.putString("base_url", server.baseUrl);
-                    editor.putString("auth_mode", server.authMode.name());
+                    editor.putString("auth_mode", server.authMethod.name());
                     editor.putString("username", server.username);
                     editor.putBoolean("allow_http", server.allowHttp);
                     editor.putInt("vehicle_id", configuration.vehicleId);
                     editor.putString("vehicle_name", configuration.vehicleName);
-                    editor.putLong("annual_km", configuration.annualKm);
-                    MonthDay monthDay = configuration.insuranceDate;
+                    editor.putLong("annual_km", configuration.annualKilometers);
+                    MonthDay monthDay = configuration.insuranceYearEnd;
                     editor.putInt("insurance_month", monthDay.getMonthValue());
                     editor.putInt("insurance_day", monthDay.getDayOfMonth());
-                    editor.putLong("lease_km", configuration.leaseKm);
+                    editor.putLong("lease_km", configuration.leaseKilometers);
                     editor.putString("lease_start", configuration.leaseStart.toString());
                     editor.putString("lease_end", configuration.leaseEnd.toString());
                     editor.putLong("lease_start_odo", configuration.leaseStartOdometer);
@@ -241,7 +241,7 @@ public final class SetupCoroutine extends CoroutineLambda implements ActiveState
                         // Returns to the dashboard with the form rebuilt from the saved
                         // configuration. The old snapshot is kept only when the configuration is
                         // unchanged.
-                        if (uiStateFlow.compareAndSet(expected, SettingsUiState.copy(previousState, Screen.DASHBOARD, formState, null, !unchanged ? null : previousState.snapshot, false, false, false, null, null, 680))) {
+                        if (uiStateFlow.compareAndSet(expected, SettingsUiState.copy(previousState, ScreenType.DASHBOARD, formState, null, !unchanged ? null : previousState.snapshot, false, false, false, null, null, 680))) {
                             break;
                         }
                     }
@@ -251,7 +251,7 @@ public final class SetupCoroutine extends CoroutineLambda implements ActiveState
                 }
                 case 4: {
                     TextMeasure.throwOnFailure(obj);
-                    ServerConnection connection = (ServerConnection) this.receiver;
+                    ConnectionSettings connection = (ConnectionSettings) this.receiver;
                     LubeLoggerClient lubeLoggerClient = (LubeLoggerClient) ((SettingsRepository) this.input).client;
                     String baseUrl = connection.baseUrl;
                     boolean allowHttp = connection.allowHttp;
@@ -259,7 +259,7 @@ public final class SetupCoroutine extends CoroutineLambda implements ActiveState
                     // The request uses a copy of the connection with the normalized base URL. All
                     // other fields stay the same.
                     String normalizedBaseUrl = LubeLoggerClient.normalizeBaseUrl(baseUrl, allowHttp);
-                    AuthMode authMode = connection.authMode;
+                    AuthType authMode = connection.authMethod;
                     String apiKey = connection.apiKey;
                     String username = connection.username;
                     String password = connection.password;
@@ -268,11 +268,11 @@ public final class SetupCoroutine extends CoroutineLambda implements ActiveState
                     apiKey.getClass();
                     username.getClass();
                     password.getClass();
-                    ServerConnection connection2 = new ServerConnection(normalizedBaseUrl, authMode, apiKey, username, password, allowHttp2);
+                    ConnectionSettings connection2 = new ConnectionSettings(normalizedBaseUrl, authMode, apiKey, username, password, allowHttp2);
                     LubeLoggerClient lubeLoggerClient2 = (LubeLoggerClient) ((SettingsRepository) this.input).client;
                     lubeLoggerClient2.getClass();
                     String response = lubeLoggerClient2.request(connection2, "/api/vehicles");
-                    VehicleList vehicles;
+                    ItemList vehicles;
                     try {
                         vehicles = LubeLoggerClient.parseVehicles(response);
                     } catch (JSONException e) {

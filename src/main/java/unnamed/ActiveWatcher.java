@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface ActiveWatcher {
+    Object invoke(Object value);
+
+    default void setActive(boolean active) { invoke(active); }
+}

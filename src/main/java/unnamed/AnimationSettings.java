@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class AnimationSettings extends PlaceholderStyle {
+    public AnimationSettings(DecaySpecWrapper decay) {
+        super(decay);
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+/** AnnotatedString without styles: a CharSequence over its text. */
+public final class AnnotatedText implements CharSequence {
+    public final String text;
+
+    public AnnotatedText(String text) { this.text = text; }
+
+    @Override
+    public int length() { return text.length(); }
+
+    @Override
+    public char charAt(int index) { return text.charAt(index); }
+
+    @Override
+    public AnnotatedText subSequence(int start, int end) { return new AnnotatedText(text.substring(start, end)); }
+
+    @Override
+    public String toString() { return text; }
+
+    @Override
+    public boolean equals(Object o) { return o instanceof AnnotatedText && text.equals(((AnnotatedText) o).text); }
+
+    @Override
+    public int hashCode() { return text.hashCode(); }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class BaseModifier {
+    public static final UiModifier EMPTY = EmptyModifier.INSTANCE;
+}

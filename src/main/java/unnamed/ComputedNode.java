@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ComputedNode {
+    Object compute();
+}

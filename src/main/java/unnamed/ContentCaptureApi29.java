@@ -1,0 +1,11 @@
+package unnamed;
+
+import android.view.View;
+import android.view.contentcapture.ContentCaptureSession;
+
+public final class ContentCaptureApi29 {
+    private ContentCaptureApi29() {
+    }
+
+    public static ContentCaptureSession getSession(View view) { return view.getContentCaptureSession(); }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ContextElement extends TaskContext {
+    ContextKey getKey();
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+public abstract class CoroutineLambda extends SuspendBlock {
+
+    public CoroutineLambda(int arity, SuspendContinuation completion) {
+        super(arity, completion);
+    }
+
+    public abstract SuspendContinuation create(SuspendContinuation completion, Object value);
+
+    @Override
+    public ContinuationRef create(ContinuationRef completion, Object value) { return create((SuspendContinuation) completion, value); }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public final class Coroutines extends CoroutineBuilders {
+    private Coroutines() {
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public final class DoubleParsing extends StringFunctions {
+    private DoubleParsing() {
+    }
+}

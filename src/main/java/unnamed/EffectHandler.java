@@ -1,0 +1,19 @@
+package unnamed;
+
+import java.util.Arrays;
+import java.util.List;
+
+public final class EffectHandler {
+
+    private EffectHandler() {
+    }
+
+    public static List listOf(Object[] elements) { return elements.length > 0 ? Arrays.asList(elements) : EmptyItems.INSTANCE; }
+
+    public static ItemList newListBuilder() { return new ItemList(); }
+
+    public static ItemList build(ItemList builder) { return builder.build(); }
+
+    /** invalidateSemantics of a node. */
+    public static void getCachedConstraints(TreeNode node) { TextMeasure.invalidate(node); }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ExecutionListener {
+    void onExecutionFinished(WorkRef workRef, boolean needsReschedule);
+}

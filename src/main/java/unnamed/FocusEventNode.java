@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface FocusEventNode {
+    void onFocusEvent(FocusState state);
+}

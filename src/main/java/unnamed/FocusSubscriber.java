@@ -1,0 +1,5 @@
+package unnamed;
+
+/** FocusInteraction.Focus. */
+public final class FocusSubscriber implements SubscribeListener {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** One font variation axis setting. */
+public interface FontVariationSetting {
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class FontWeight {
+    public final int weight;
+
+    public FontWeight(int weight) {
+        this.weight = weight;
+    }
+}

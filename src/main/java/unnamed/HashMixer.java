@@ -1,0 +1,6 @@
+package unnamed;
+
+public final class HashMixer extends HashUtils {
+    private HashMixer() {
+    }
+}

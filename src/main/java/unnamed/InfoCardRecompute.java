@@ -1,0 +1,26 @@
+package unnamed;
+
+public final class InfoCardRecompute implements ActiveStateListener {
+    public final IconAsset icon;
+    public final String title;
+    public final String subtitle;
+    public final IconAsset trailing;
+    public final int changed;
+    public final int kind;
+
+    public InfoCardRecompute(IconAsset icon, String title, String subtitle, IconAsset trailing, int changed, int kind) {
+        this.icon = icon;
+        this.title = title;
+        this.subtitle = subtitle;
+        this.trailing = trailing;
+        this.changed = changed;
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object ignored) {
+        CarScreens.InfoCard(this.icon, this.title, this.subtitle, this.trailing, (UiComposer) composer,
+                RuntimeHelpers.shuffleBitPairs(this.changed | 1));
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+/** Default-value lambdas; kind 18 is rememberLazyListState's { LazyListState(0, 0) }. */
+public final class InitialValueFactory implements ResultBlock {
+    public final int kind;
+
+    public InitialValueFactory(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke() {
+        return new ListLayoutState(0, 0);
+    }
+}

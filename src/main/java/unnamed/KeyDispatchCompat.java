@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class KeyDispatchCompat {
+    public static int initFlag;
+}

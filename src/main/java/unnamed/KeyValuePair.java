@@ -1,0 +1,15 @@
+package unnamed;
+
+/** kotlin.Pair. */
+public final class KeyValuePair {
+    public final Object first;
+    public final Object second;
+
+    public KeyValuePair(Object first, Object second) {
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override
+    public String toString() { return "(" + first + ", " + second + ")"; }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class ListLayoutState extends ViewConfig {
+    public ListLayoutState(int index, int offset) {
+        super(index, offset);
+    }
+}

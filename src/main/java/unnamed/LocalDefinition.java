@@ -1,0 +1,9 @@
+package unnamed;
+
+public abstract class LocalDefinition extends LocalKey {
+    public LocalDefinition(OnClickAction defaultFactory) {
+        super(defaultFactory);
+    }
+
+    public abstract LocalProvision create(Object value);
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Compose State: a value read during a pass. */
+public interface MutableBoolState {
+    Object getValue();
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class MutableFactoryHolder {
+    public static final OnClickAction FACTORY = new LocalFactory("LocalMutableProvider");
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Compose MutableState. */
+public interface MutableValue extends MutableBoolState {
+    void setValue(Object value);
+}

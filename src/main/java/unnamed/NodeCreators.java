@@ -1,0 +1,5 @@
+package unnamed;
+
+public enum NodeCreators implements NodeFactory {
+    CREATE_NODE
+}

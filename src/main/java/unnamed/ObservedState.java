@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Kotlin's Lazy. */
+public interface ObservedState extends ReadableState {
+}

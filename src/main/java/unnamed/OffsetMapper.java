@@ -1,0 +1,8 @@
+package unnamed;
+
+/** OffsetMapping between original and transformed (displayed) text. */
+public interface OffsetMapper {
+    int originalToTransformed(int originalOffset);
+
+    int transformedToOriginal(int transformedOffset);
+}

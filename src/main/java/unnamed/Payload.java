@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The value type of an IndexedValue. */
+public interface Payload {
+}

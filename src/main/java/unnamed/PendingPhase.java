@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Dragging. */
+public final class PendingPhase extends TrackingPhase {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** KProperty. */
+public interface PropertyRef {
+    String getName();
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ResultBlock extends Callback {
+    default Object perform() { return invoke(); }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class RoundedShapes {
+    public static RoundedShape rounded(float dp) {
+        return CornerShapes.createRoundedShape(dp);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class Runner {
+    public static void run(RunnableTask task) {
+        task.run();
+    }
+}

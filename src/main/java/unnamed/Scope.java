@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The scope that ScopeWrapper cancels (rememberCoroutineScope). */
+public interface Scope extends TaskScope {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Nested scroll callbacks. */
+public interface ScrollListener {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface SemanticsProvider {
+    boolean shouldMergeDescendantSemantics();
+
+    void applySemantics(SemanticsReceiver receiver);
+}

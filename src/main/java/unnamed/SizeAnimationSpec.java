@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Finite animation spec of a size change. */
+public interface SizeAnimationSpec {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class SnapshotErrors {
+    public static void report(Object snapshot, String message) {
+        throw new IllegalStateException(message + snapshot);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public class StatusOwner {
+    public StatusFlags status;
+
+    public StatusOwner(StatusFlags status) { this.status = status; }
+}

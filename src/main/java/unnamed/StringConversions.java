@@ -1,0 +1,6 @@
+package unnamed;
+
+public final class StringConversions extends StringFunctions {
+    private StringConversions() {
+    }
+}

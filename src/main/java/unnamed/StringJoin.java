@@ -1,0 +1,6 @@
+package unnamed;
+
+public final class StringJoin extends TextConcat {
+    private StringJoin() {
+    }
+}

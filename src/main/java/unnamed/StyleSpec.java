@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A span style. */
+public class StyleSpec {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Interaction emitted to an interaction source. */
+public interface SubscribeListener {
+}

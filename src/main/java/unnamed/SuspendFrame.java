@@ -1,0 +1,5 @@
+package unnamed;
+
+/** CoroutineStackFrame. */
+public interface SuspendFrame {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** PaddingValues as the LazyColumn contentPadding type. */
+public interface SwipeState extends ExtraConfig {
+}

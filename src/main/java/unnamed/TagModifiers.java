@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class TagModifiers extends TestTags {
+    public static UiModifier withTag(UiModifier modifier, String tag) {
+        return testTag(modifier, tag);
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public class ToggleNode extends BaseNode {
+    public boolean checked;
+    public MutableValue state;
+}

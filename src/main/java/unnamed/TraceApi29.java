@@ -1,0 +1,9 @@
+package unnamed;
+
+import android.os.Trace;
+
+public final class TraceApi29 {
+    public static boolean isEnabled() {
+        return Trace.isEnabled();
+    }
+}

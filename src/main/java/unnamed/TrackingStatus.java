@@ -1,0 +1,6 @@
+package unnamed;
+
+public enum TrackingStatus {
+    NotInitialized,
+    Initialized
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class TypeStyle extends TextStyleSpec {
+    public TypeStyle(float fontSize, FontWeight fontWeight) {
+        super(fontSize, fontWeight);
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** FontFamily.Resolver. */
+public interface TypefaceFactory extends FontResolver {
+}

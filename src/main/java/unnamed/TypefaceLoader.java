@@ -1,0 +1,9 @@
+package unnamed;
+
+/** Typefaces of a paragraph: the resolver and the list of results that may still change. */
+public final class TypefaceLoader {
+    public final TypefaceFactory factory;
+    public CacheEntry cache;
+
+    public TypefaceLoader(TypefaceFactory factory) { this.factory = factory; }
+}

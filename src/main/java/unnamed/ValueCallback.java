@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ValueCallback extends ActiveWatcher {
+    default void accept(TextValue value) { invoke(value); }
+}

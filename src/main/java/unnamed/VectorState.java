@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Vector form of an animated value. */
+public interface VectorState {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public enum VirtualNodeCreators implements NodeFactory {
+    CREATE_VIRTUAL
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public final class WhenErrors extends Unreachable {
+    private WhenErrors() {
+    }
+
+    public static void noBranch() { fail(); }
+}

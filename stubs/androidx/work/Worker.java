@@ -1,0 +1,15 @@
+// Stands in for androidx.work.Worker (WorkManager, not served here): one unit of background work; c() is its doWork().
+package androidx.work;
+
+import android.content.Context;
+
+public abstract class Worker {
+    public final Context context;
+
+    public Worker(Context context) {
+        this.context = context;
+    }
+
+    /** Runs the work on the calling (background) thread and returns its result. */
+    public abstract Object c();
+}
