@@ -36,7 +36,7 @@ public final class BudgetDetailContent implements ActiveStateListener {
         UiSingletons.open(c, LinearLayout.VERTICAL, 10.0F, Gravity.START, UiSingletons.padded(20.0F, 16.0F));
         LinearLayout header = UiSingletons.open(c, LinearLayout.HORIZONTAL, 12.0F, Gravity.CENTER_VERTICAL,
                 SizeModifiers.fillWidth);
-        UiSingletons.clickable(header, this.onToggle);
+        header.setOnClickListener(v -> this.onToggle.invoke());
         UiSingletons.text(UiSingletons.periodTitle(b.kind), styles.cardTitle, 0L, c);
         UiSingletons.weighLast(header);
         Texts.text(CarScreens.formatRemainingKm(b.remainingKm()), null, color, 0L, FontWeights.valueWeight, 0L, 0L, 0,
@@ -49,7 +49,7 @@ public final class BudgetDetailContent implements ActiveStateListener {
             pair("Allowance", numbers.format(b.allowanceKm) + " km", "Driven", numbers.format(b.drivenKm) + " km", c);
             pair("Period", CarScreens.DAY_MONTH_FORMAT.format(b.start) + " – " + CarScreens.DAY_MONTH_FORMAT.format(b.end),
                     "Days left", String.valueOf(Math.max(0, b.remainingDays())), c);
-            pair("Odometer", numbers.format(this.mileage) + " km", "Read on", CarScreens.MEDIUM_DATE_FORMAT.format(this.date),
+            pair("Odometer", numbers.format(this.mileage) + " km", "Updated", CarScreens.MEDIUM_DATE_FORMAT.format(this.date),
                     c);
         }
         c.pop();

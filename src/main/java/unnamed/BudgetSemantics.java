@@ -2,11 +2,9 @@ package unnamed;
 
 /** The semantics of BudgetStatusChip: one description that reads the budget out. */
 public final class BudgetSemantics implements ActiveWatcher {
-    public final int kind;
     public final BudgetSummary budget;
 
     public BudgetSemantics(int kind, BudgetSummary budget) {
-        this.kind = kind;
         this.budget = budget;
     }
 

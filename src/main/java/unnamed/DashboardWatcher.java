@@ -23,15 +23,10 @@ public final class DashboardWatcher implements ActiveWatcher, ActiveStateListene
     public final Callback onEditBudget;
     public final BudgetSummary leaseTotal;
     public final int kind;
-    public final BudgetSummary item;
+    public BudgetSummary item;
 
     public DashboardWatcher(SettingsUiState state, AccountSummary budgets, Callback onRefresh, Callback onOpenSettings,
             Callback onEditBudget, BudgetSummary leaseTotal, int kind) {
-        this(state, budgets, onRefresh, onOpenSettings, onEditBudget, leaseTotal, kind, null);
-    }
-
-    DashboardWatcher(SettingsUiState state, AccountSummary budgets, Callback onRefresh, Callback onOpenSettings,
-            Callback onEditBudget, BudgetSummary leaseTotal, int kind, BudgetSummary item) {
         this.state = state;
         this.budgets = budgets;
         this.onRefresh = onRefresh;
@@ -39,12 +34,13 @@ public final class DashboardWatcher implements ActiveWatcher, ActiveStateListene
         this.onEditBudget = onEditBudget;
         this.leaseTotal = leaseTotal;
         this.kind = kind;
-        this.item = item;
     }
 
     final DashboardWatcher part(int kind, BudgetSummary item) {
-        return new DashboardWatcher(this.state, this.budgets, this.onRefresh, this.onOpenSettings, this.onEditBudget,
-                this.leaseTotal, kind, item);
+        DashboardWatcher part = new DashboardWatcher(this.state, this.budgets, this.onRefresh, this.onOpenSettings,
+                this.onEditBudget, this.leaseTotal, kind);
+        part.item = item;
+        return part;
     }
 
     @Override

@@ -10,13 +10,11 @@ public final class DateChipClick implements Callback {
     public final Context context;
     public final LocalDate date;
     public final ActiveWatcher onDateSelected;
-    public final int kind;
 
     public DateChipClick(Context context, LocalDate date, ActiveWatcher onDateSelected, int kind) {
         this.context = context;
         this.date = date;
         this.onDateSelected = onDateSelected;
-        this.kind = kind;
     }
 
     @Override

@@ -7,12 +7,10 @@ import java.time.LocalDate;
 
 /** DateField's button content: the label over the date. */
 public final class DateChipContent implements ActiveStateListener {
-    public final int kind;
     public final String label;
     public final LocalDate date;
 
     public DateChipContent(int kind, String label, LocalDate date) {
-        this.kind = kind;
         this.label = label;
         this.date = date;
     }

@@ -3,11 +3,9 @@ package unnamed;
 /** onDismissRequest of VehiclePicker's dropdown: closes the menu. */
 public final class DismissAction implements Callback {
     public final MutableValue expanded;
-    public final int kind;
 
     public DismissAction(MutableValue expanded, int kind) {
         this.expanded = expanded;
-        this.kind = kind;
     }
 
     @Override

@@ -9,14 +9,12 @@ public final class InfoCardContent implements ActiveStateListener {
     public final IconAsset icon;
     public final String title;
     public final String subtitle;
-    public final int kind;
 
     public InfoCardContent(IconAsset trailing, IconAsset icon, String title, String subtitle, int kind) {
         this.trailing = trailing;
         this.icon = icon;
         this.title = title;
         this.subtitle = subtitle;
-        this.kind = kind;
     }
 
     @Override

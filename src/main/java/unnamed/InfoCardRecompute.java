@@ -6,7 +6,6 @@ public final class InfoCardRecompute implements ActiveStateListener {
     public final String subtitle;
     public final IconAsset trailing;
     public final int changed;
-    public final int kind;
 
     public InfoCardRecompute(IconAsset icon, String title, String subtitle, IconAsset trailing, int changed, int kind) {
         this.icon = icon;
@@ -14,7 +13,6 @@ public final class InfoCardRecompute implements ActiveStateListener {
         this.subtitle = subtitle;
         this.trailing = trailing;
         this.changed = changed;
-        this.kind = kind;
     }
 
     @Override

@@ -26,11 +26,11 @@ public final class Menus {
         Surfaces.drawIn(menu, ModifierOps.then(Menus::belowAnchor, modifier), Palette.foreground, content, composer);
     }
 
-    // in a FrameLayout the menu (wrapping its items) starts where the views before it end
+    // in a FrameLayout the menu (as wide as the box) starts where the views before it end
     private static void belowAnchor(View menu) {
         if (menu.getParent() instanceof FrameLayout) {
             ViewGroup box = (ViewGroup) menu.getParent();
-            ModifierOps.size(menu, null, -2);
+            ModifierOps.size(menu, -1, -2);
             box.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
                 @Override
                 public void onLayoutChange(View v, int l, int t, int r, int b, int ol, int ot, int or, int ob) {

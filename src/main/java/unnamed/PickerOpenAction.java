@@ -4,12 +4,10 @@ import java.util.List;
 
 /** onClick of the vehicle picker button: opens the menu when there is a vehicle to choose. */
 public final class PickerOpenAction implements Callback {
-    public final int kind;
     public final List vehicles;
     public final MutableValue expanded;
 
     public PickerOpenAction(int kind, List vehicles, MutableValue expanded) {
-        this.kind = kind;
         this.vehicles = vehicles;
         this.expanded = expanded;
     }

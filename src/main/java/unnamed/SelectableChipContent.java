@@ -23,7 +23,7 @@ public final class SelectableChipContent implements ActiveStateListener {
         LinearLayout row = UiSingletons.open(c, LinearLayout.HORIZONTAL, 12.0F, Gravity.CENTER_VERTICAL,
                 UiSingletons.padded(16.0F, 14.0F));
         row.setSelected(this.selected);
-        UiSingletons.clickable(row, this.onClick);
+        row.setOnClickListener(v -> this.onClick.invoke());
         View mark = new View(c.context);
         GradientDrawable circle = new GradientDrawable();
         circle.setShape(GradientDrawable.OVAL);

@@ -20,9 +20,9 @@ public final class SettingsListContent implements ActiveWatcher, ActiveStateList
     public final Callback onConnect;
     // dismisses the error (MainActivity hands clearError)
     public final Callback onDisconnect;
-    public final int kind;
+    public int kind = 1;
     // the form with every edit made since this pass, so that edits made before the next pass all count
-    public final ObjectRef latest;
+    public ObjectRef latest = new ObjectRef();
 
     public SettingsListContent(SettingsUiState state, Callback onSave, Callback onClose, SettingsForm settings,
             ActiveWatcher onChange, Callback onConnect, Callback onDisconnect) {
@@ -33,33 +33,27 @@ public final class SettingsListContent implements ActiveWatcher, ActiveStateList
         this.onChange = onChange;
         this.onConnect = onConnect;
         this.onDisconnect = onDisconnect;
-        this.kind = 1;
-        this.latest = new ObjectRef();
         this.latest.value = settings;
     }
 
-    SettingsListContent(SettingsListContent list, int kind) {
-        this.state = list.state;
-        this.onSave = list.onSave;
-        this.onClose = list.onClose;
-        this.settings = list.settings;
-        this.onChange = list.onChange;
-        this.onConnect = list.onConnect;
-        this.onDisconnect = list.onDisconnect;
-        this.kind = kind;
-        this.latest = list.latest;
+    final SettingsListContent part(int kind) {
+        SettingsListContent part = new SettingsListContent(this.state, this.onSave, this.onClose, this.settings,
+                this.onChange, this.onConnect, this.onDisconnect);
+        part.kind = kind;
+        part.latest = this.latest;
+        return part;
     }
 
     @Override
     public final Object invoke(Object scope) {
         ListController list = (ListController) scope;
-        list.item("server", new SettingsListContent(this, 2));
-        list.item("vehicle", new SettingsListContent(this, 3));
-        list.item("limits", new SettingsListContent(this, 4));
+        list.item("server", part(2));
+        list.item("vehicle", part(3));
+        list.item("limits", part(4));
         if (this.state.error != null) {
-            list.item("error", new SettingsListContent(this, 5));
+            list.item("error", part(5));
         }
-        list.item("save", new SettingsListContent(this, 6));
+        list.item("save", part(6));
         return UnitValue.INSTANCE;
     }
 
@@ -70,8 +64,7 @@ public final class SettingsListContent implements ActiveWatcher, ActiveStateList
         TextStyleSet styles = UiSingletons.styles(c);
         switch (this.kind) {
             case 2:
-                UiSingletons.open(c, LinearLayout.VERTICAL, 12.0F, Gravity.START, SizeModifiers.fillWidth);
-                UiSingletons.text("LubeLogger", styles.cardTitle, 0L, c);
+                UiSingletons.section(c, "LubeLogger");
                 field(form.url, "Instance URL", 5, 0, c);
                 UiSingletons.text("Sign in with", styles.caption, UiSingletons.tokens(c).mutedText, c);
                 for (AuthType type : AuthType.values()) {
@@ -96,8 +89,7 @@ public final class SettingsListContent implements ActiveWatcher, ActiveStateList
                 break;
             case 3: {
                 List vehicles = this.state.vehicles;
-                UiSingletons.open(c, LinearLayout.VERTICAL, 8.0F, Gravity.START, SizeModifiers.fillWidth);
-                UiSingletons.text("Vehicle", styles.cardTitle, 0L, c);
+                UiSingletons.section(c, "Vehicle");
                 CarScreens.VehiclePicker(vehicles, form.vehicleId,
                         vehicles.isEmpty() ? "Test the connection to list your vehicles" : "Choose a vehicle", vehicle -> {
                             Vehicle chosen = (Vehicle) vehicle;
@@ -108,8 +100,7 @@ public final class SettingsListContent implements ActiveWatcher, ActiveStateList
                 break;
             }
             case 4:
-                UiSingletons.open(c, LinearLayout.VERTICAL, 12.0F, Gravity.START, SizeModifiers.fillWidth);
-                UiSingletons.text("Mileage limits", styles.cardTitle, 0L, c);
+                UiSingletons.section(c, "Mileage limits");
                 CarScreens.StatusText(form.annualKm, "Annual kilometers", digits(8), c, 0);
                 CarScreens.DateField("Insurance year ends", form.allowanceStart, value -> change(9, value), c, 0);
                 CarScreens.StatusText(form.leaseKm, "Lease kilometers", digits(10), c, 0);

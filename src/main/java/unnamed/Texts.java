@@ -8,9 +8,8 @@ import android.widget.TextView;
 
 public final class Texts {
     /**
-     * Material Text as a TextView. Zero arguments take the style's value: colour 0L/16L the current content colour,
-     * fontSize 0L the style's size, a null weight the style's, maxLines 0 no limit; overflow 2 ellipsizes. softWrap is
-     * not read (callers pass false for its default true); maxLines limits the lines instead.
+     * Material Text as a TextView. Zero arguments take the style's value (colour 0L/16L: the content colour; maxLines 0: no
+     * limit); overflow 2 ellipsizes. softWrap, letterSpacing and lineHeight are not read (the callers pass the defaults).
      */
     public static void text(String text, UiModifier modifier, long color, long fontSize, FontWeight fontWeight, long letterSpacing,
             long lineHeight, int overflow, boolean softWrap, int maxLines, int minLines, TypeStyle style, UiComposer composer,
@@ -24,13 +23,6 @@ public final class Texts {
         if (weight != null) {
             view.setTypeface(Build.VERSION.SDK_INT >= 28 ? Typeface.create(Typeface.DEFAULT, weight.weight, false)
                     : Typeface.defaultFromStyle(weight.weight >= 600 ? Typeface.BOLD : Typeface.NORMAL));
-        }
-        if (letterSpacing != 0L) {
-            view.setLetterSpacing(sp(letterSpacing, spec.fontSize) / spec.fontSize);
-        }
-        if (lineHeight != 0L) {
-            float px = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sp(lineHeight, spec.fontSize), view.getResources().getDisplayMetrics());
-            view.setLineSpacing(px - view.getPaint().getFontMetricsInt(null), 1.0F);
         }
         if (maxLines > 0) {
             view.setMaxLines(maxLines);

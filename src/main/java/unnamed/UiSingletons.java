@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.content.res.ColorStateList;
-import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
@@ -27,6 +26,12 @@ public final class UiSingletons {
         Texts.text(text, null, color, 0L, null, 0L, 0L, 0, false, 0, 0, style, composer, 0, 0, 0);
     }
 
+    /** Pushes a full-width column that starts with title; close it with composer.pop(). */
+    public static void section(UiComposer composer, String title) {
+        open(composer, LinearLayout.VERTICAL, 12.0F, 0, SizeModifiers.fillWidth);
+        text(title, styles(composer).cardTitle, 0L, composer);
+    }
+
     /** Pushes a row or column (children spaced by spacing dp, placed by gravity); close it with composer.pop(). */
     public static LinearLayout open(UiComposer composer, int orientation, float spacing, int gravity, UiModifier modifier) {
         LinearLayout layout = Arrangements.linear(composer.context, orientation,
@@ -35,7 +40,7 @@ public final class UiSingletons {
         return layout;
     }
 
-    /** Full width with the given padding in dp: the inner column of a card. */
+    /** Full width, padded (dp): a card's inner column. */
     public static UiModifier padded(float horizontal, float vertical) {
         return ModifierOps.then(SizeModifiers.fillWidth, new PaddingInsets(horizontal, vertical, horizontal, vertical));
     }
@@ -61,24 +66,8 @@ public final class UiSingletons {
         composer.emit(spinner, v -> ModifierOps.size(v, ModifierOps.px(v, 20.0F), ModifierOps.px(v, 20.0F)));
     }
 
-    /** Makes view (a row) call onClick when tapped. */
-    public static void clickable(View view, Callback onClick) {
-        view.setOnClickListener(v -> onClick.invoke());
-    }
-
     public static String periodTitle(BudgetPeriod period) {
-        switch (period) {
-            case WEEK:
-                return "This week";
-            case MONTH:
-                return "This month";
-            case QUARTER:
-                return "This quarter";
-            case INSURANCE_YEAR:
-                return "Insurance year";
-            default:
-                return "Lease total";
-        }
+        return new String[] {"This week", "This month", "This quarter", "Insurance year", "Lease total"}[period.ordinal()];
     }
 
     /** "12 days left", "Last day" or "Ended". */

@@ -14,6 +14,7 @@ import unnamed.CarScreens;
 import unnamed.ComposeBaseActivity;
 import unnamed.CoroutineBuilders;
 import unnamed.LambdaContinuation;
+import unnamed.LifecycleState;
 import unnamed.LifecycleTracker;
 import unnamed.MutableBoolState;
 import unnamed.Palette;
@@ -40,9 +41,8 @@ public final class MainActivity extends ComposeBaseActivity {
     public UiComposer composer;
     public Runnable pendingSync;
     public volatile long syncStamp;
-    public boolean shown;
 
-    /** The one view model of the Application, made on the first call (a new Application gets a new one). */
+    /** The one view model of the Application (a new Application gets a new one). */
     public static synchronized SettingsViewModel viewModelFor(Application application) {
         if (owner != application) {
             owner = application;
@@ -103,6 +103,7 @@ public final class MainActivity extends ComposeBaseActivity {
             }
         });
         this.syncStamp = stampOf(((SettingsUiState) vm.uiState.getValue()).syncState.value);
+        // redraws on every change of the UI state
         vm.uiState.observe(this::onStateChanged);
     }
 
@@ -134,16 +135,8 @@ public final class MainActivity extends ComposeBaseActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        this.shown = true;
         // Loads data on start; the view model skips it while no config is saved.
         this.viewModel.loadDataIfNeeded();
-    }
-
-    @Override
-    protected void onStop() {
-        this.shown = false;
-        this.handler.removeCallbacks(this.pendingSync);
-        super.onStop();
     }
 
     /**
@@ -153,7 +146,7 @@ public final class MainActivity extends ComposeBaseActivity {
     public final void scheduleSync(Object syncValue, Callback refresh) {
         long delay = Math.max(0L, stampOf(syncValue) + SYNC_INTERVAL_MS - System.currentTimeMillis());
         Runnable run = () -> {
-            if (this.shown) {
+            if (this.lifecycleRegistry.state.compareTo(LifecycleState.STARTED) >= 0) {
                 refresh.invoke();
             }
         };
