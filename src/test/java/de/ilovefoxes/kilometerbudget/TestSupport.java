@@ -10,7 +10,17 @@ import android.widget.TextView;
 import de.ilovefoxes.kilometerbudget.stub.LubeLoggerStub;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.time.LocalDate;
 import java.util.function.BooleanSupplier;
+import unnamed.ActiveStateListener;
+import unnamed.AuthType;
+import unnamed.CoroutineBuilders;
+import unnamed.LambdaContinuation;
+import unnamed.PendingState;
+import unnamed.SettingsForm;
+import unnamed.SettingsViewModel;
+import unnamed.StandaloneTask;
+import unnamed.ViewModelScopes;
 
 /** Shared test helpers: the LubeLogger stand-in, waiting for background work, and reading the view tree. */
 public final class TestSupport {
@@ -39,6 +49,30 @@ public final class TestSupport {
             assertTrue("condition not reached in time", System.currentTimeMillis() < end);
             Thread.sleep(20);
         }
+    }
+
+    /**
+     * Saves settings for vehicle 1 at 127.0.0.1:port through the Save button's action (LambdaContinuation kind 10):
+     * 2600 km a year, 45000 km lease from a year ago at odometer 9000. Waits for the save and the sync it starts.
+     */
+    public static void saveSettings(SettingsViewModel vm, int port, String apiKey) throws InterruptedException {
+        LocalDate today = LocalDate.now();
+        vm.updateForm(new SettingsForm("http://127.0.0.1:" + port, AuthType.API_KEY, apiKey, "", "", true, 1,
+                "Skoda Enyaq", "2600", today.plusMonths(6), "45000", today.minusYears(1), today.plusYears(2), "9000"));
+        new LambdaContinuation(0, vm, SettingsViewModel.class, "save", "save()V", 0, 0, 10).compute();
+        drain(vm);
+        drain(vm); // the save queues the sync behind the first marker
+    }
+
+    /** Waits until the view model's scope has run what was queued before. */
+    private static void drain(SettingsViewModel vm) throws InterruptedException {
+        StandaloneTask job = CoroutineBuilders.launch(ViewModelScopes.scopeOf(vm), null, null, new ActiveStateListener() {
+            @Override
+            public Object invoke(Object scope, Object completion) {
+                return null;
+            }
+        }, 3);
+        await(() -> !(job.state() instanceof PendingState));
     }
 
     /** One line per view: its class, its test tag and its text, indented by depth. */
