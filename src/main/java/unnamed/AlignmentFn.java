@@ -1,15 +1,7 @@
 package unnamed;
 
-/** Kind 0: Alignment.Top as (size, layoutDirection) -> offset, so always 0. */
-public final class AlignmentFn implements ActiveStateListener {
-    public final int kind;
-
+/** Arrangement.spacedBy's alignment (kind 0: Alignment.Top); children are spaced by the gap alone, so it carries nothing. */
+public final class AlignmentFn {
     public AlignmentFn(int kind) {
-        this.kind = kind;
-    }
-
-    @Override
-    public Object invoke(Object size, Object layoutDirection) {
-        return 0;
     }
 }

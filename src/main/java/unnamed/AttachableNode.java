@@ -4,7 +4,6 @@ package unnamed;
 public abstract class AttachableNode {
     public boolean attached;
     public TreeNode parent;
-    public TreeNode child;
     public final TreeNode node = (TreeNode) this;
     public int kindSet;
     public int childKindSet;

@@ -16,7 +16,7 @@ public final class AwaitBlock implements ActiveStateListener {
             throw CoreUtils.sneaky(e);
         }
         Object state = result.state();
-        if (state instanceof FailedState) throw CoreUtils.sneaky(((FailedState) state).cause);
+        TextMeasure.throwOnFailure(state);
         return StateBoxes.unboxState(state);
     }
 }

@@ -4,9 +4,8 @@ package unnamed;
 public abstract class BaseCoroutine extends JobState implements SuspendContinuation, TaskScope {
     public final TaskContext context;
 
-    public BaseCoroutine(TaskContext parentContext, boolean initParentJob, boolean active) {
-        super(active);
-        if (initParentJob) initParentJob((JobHandle) parentContext.get(SharedKeys.job));
+    public BaseCoroutine(TaskContext parentContext) {
+        initParentJob((JobHandle) parentContext.get(SharedKeys.job));
         this.context = parentContext.plus((TaskContext) this);
     }
 

@@ -1,14 +1,10 @@
 package unnamed;
 
-/** List node of typeface results; value is the result's typeface when the entry was made. */
+/** Entry of a typeface result; value is the result's typeface when the entry was made (the older entry it follows is not kept). */
 public final class CacheEntry {
-    public final TypefaceResult result;
-    public final CacheEntry next;
     public final Object value;
 
     public CacheEntry(TypefaceResult result, CacheEntry next) {
-        this.result = result;
-        this.next = next;
         this.value = result.typeface;
     }
 }

@@ -2,10 +2,6 @@ package unnamed;
 
 /** CancellableContinuationImpl, reduced to its link with the parent job. */
 public final class CancellableTask extends JobState {
-    public CancellableTask() {
-        super(true);
-    }
-
     public void detachChild() {
         if (parent != null) parent.children.remove(this);
     }

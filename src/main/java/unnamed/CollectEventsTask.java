@@ -9,14 +9,10 @@ import java.util.ArrayList;
 public final class CollectEventsTask implements ActiveStateListener {
     public final EventSource source;
     public final MutableFlagState state;
-    public final Object continuation;
-    public final int kind;
 
     public CollectEventsTask(EventSource source, MutableFlagState state, Object continuation, int kind) {
         this.source = source;
         this.state = state;
-        this.continuation = continuation;
-        this.kind = kind;
     }
 
     @Override

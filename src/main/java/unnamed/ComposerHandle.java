@@ -1,11 +1,8 @@
 package unnamed;
 
-import android.view.View;
-import android.view.ViewGroup;
-
 import java.util.List;
 
-/** Compose Composer: every method of the composer chain ComposerHandle ⊃ Composer ⊃ UiComposer. */
+/** Compose Composer: the calls composable code makes, through any name of the chain ComposerHandle ⊃ Composer ⊃ UiComposer. */
 public interface ComposerHandle {
     void startRestartGroup(int key);
 
@@ -37,10 +34,6 @@ public interface ComposerHandle {
 
     Object consume(LocalKey key);
 
-    void startProviders(LocalProvision... values);
-
-    void endProviders();
-
     void startReplaceGroup(int key);
 
     void endGroup(boolean isNode);
@@ -64,14 +57,4 @@ public interface ComposerHandle {
     void apply(Object value, NodeSetter setter);
 
     List currentItems();
-
-    void emit(View view, UiModifier modifier);
-
-    void push(ViewGroup group, UiModifier modifier);
-
-    void pop();
-
-    void invalidate();
-
-    void recompose();
 }

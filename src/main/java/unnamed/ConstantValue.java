@@ -1,7 +1,5 @@
 package unnamed;
 
+/** A value that DispatchingTask kind 3 hands back as it is. */
 public class ConstantValue {
-    public final Object value;
-
-    public ConstantValue(Object value) { this.value = value; }
 }

@@ -16,16 +16,4 @@ public final class Contexts implements TaskContext {
         if (elements.isEmpty()) return empty;
         return elements.size() == 1 ? elements.get(0) : new Contexts(elements.toArray(new ContextElement[0]));
     }
-
-    @Override
-    public ContextElement get(ContextKey key) { return ContextElements.get(this, key); }
-
-    @Override
-    public ExecutionContext plus(ExecutionContext other) { return ContextElements.plus(this, other); }
-
-    @Override
-    public ExecutionContext minusKey(ContextKey key) { return ContextElements.minusKey(this, key); }
-
-    @Override
-    public Object fold(ActiveStateListener operation, Object initial) { return ContextElements.fold(this, operation, initial); }
 }

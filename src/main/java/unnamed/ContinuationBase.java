@@ -3,17 +3,12 @@ package unnamed;
 /** FunctionReferenceImpl: a reference to a named function, bound to receiver when it has one. */
 public abstract class ContinuationBase {
     public final Object receiver;
-    public final String name;
 
     public ContinuationBase(int arity, Object receiver, Class owner, String name, String signature, int id, int flags) {
         this.receiver = receiver;
-        this.name = name;
     }
 
     public ContinuationBase(int arity, Class owner, String name, String signature, int flags) {
         this(arity, null, owner, name, signature, 0, flags);
     }
-
-    @Override
-    public String toString() { return "function " + name; }
 }

@@ -8,9 +8,6 @@ public final class ContinuationMarkers {
 
         @Override
         public void resumeWith(Object result) { throw new IllegalStateException("This continuation is already complete"); }
-
-        @Override
-        public String toString() { return "This continuation is already complete"; }
     };
 
     private ContinuationMarkers() {

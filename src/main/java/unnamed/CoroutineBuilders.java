@@ -9,7 +9,7 @@ public class CoroutineBuilders {
     public static StandaloneTask launch(LaunchScope scope, TaskContext context, StartMode start, ActiveStateListener block, int mask) {
         TaskContext added = (mask & 1) != 0 ? Contexts.empty : context;
         StandaloneTask job = new StandaloneTask(ContextMerger.combine(scope.context(), added, true), true);
-        job.start((mask & 2) != 0 || start == null ? StartMode.DEFAULT : start, job, block);
+        job.start((mask & 2) != 0 ? StartMode.DEFAULT : start, job, block);
         return job;
     }
 
@@ -17,9 +17,6 @@ public class CoroutineBuilders {
     public static Object runBlockingOn(TaskContext context, ActiveStateListener block) throws InterruptedException {
         StandaloneTask job = new StandaloneTask(context, true);
         job.start(StartMode.UNDISPATCHED, job, block);
-        job.join();
-        Object state = job.state();
-        if (state instanceof FailedState) throw CoreUtils.sneaky(((FailedState) state).cause);
-        return StateBoxes.unboxState(state);
+        return new AwaitBlock(job, null, 10).invoke(null, null);
     }
 }

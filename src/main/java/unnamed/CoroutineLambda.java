@@ -7,7 +7,4 @@ public abstract class CoroutineLambda extends SuspendBlock {
     }
 
     public abstract SuspendContinuation create(SuspendContinuation completion, Object value);
-
-    @Override
-    public ContinuationRef create(ContinuationRef completion, Object value) { return create((SuspendContinuation) completion, value); }
 }

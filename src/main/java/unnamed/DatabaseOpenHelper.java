@@ -8,14 +8,12 @@ import android.database.sqlite.SQLiteOpenHelper;
 /** Opens a database at version 1; callback creates its schema. A null name is an in-memory database. */
 public final class DatabaseOpenHelper extends SQLiteOpenHelper {
     public final Context context;
-    public final TaggedHandle dbRef;
     public final ActiveWatcher callback;
     public final boolean allowDataLossOnRecovery;
 
     public DatabaseOpenHelper(Context context, String name, TaggedHandle dbRef, ActiveWatcher callback, boolean allowDataLossOnRecovery) {
         super(context, name, null, 1);
         this.context = context;
-        this.dbRef = dbRef;
         this.callback = callback;
         this.allowDataLossOnRecovery = allowDataLossOnRecovery;
     }
@@ -27,11 +25,6 @@ public final class DatabaseOpenHelper extends SQLiteOpenHelper {
 
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-    }
-
-    @Override
-    public void onOpen(SQLiteDatabase db) {
-        this.dbRef.value = db;
     }
 
     /** A database that cannot be opened is deleted and made anew, when data loss is allowed. */

@@ -1,10 +1,7 @@
 package unnamed;
 
-/** The decay animation spec made from a float decay spec. */
+/** The decay animation spec made from a float decay spec (the ScrollView's own fling decays). */
 public final class DecaySpecWrapper {
-    public final DensityDecaySpec spec;
-
     public DecaySpecWrapper(DensityDecaySpec spec) {
-        this.spec = spec;
     }
 }

@@ -11,12 +11,10 @@ public final class Delegate {
     /** The bundle key under which the registry saves its components. */
     public static final String SAVED_COMPONENTS_KEY = "androidx.lifecycle.BundlableSavedStateRegistry.key";
 
-    public final int kind;
     public final RegistryBinding binding;
     public final Object inner;
 
     public Delegate(RegistryBinding binding, int kind) {
-        this.kind = kind;
         this.binding = binding;
         this.inner = kind == 23 ? new Delegate(binding, 0) : null;
     }
@@ -44,19 +42,9 @@ public final class Delegate {
         if (this.binding.restoredState != null) {
             components.putAll(this.binding.restoredState);
         }
-        synchronized (this.binding.providers) {
-            this.binding.providers.forEach((key, provider) -> components.putBundle(key, (Bundle) provider.invoke()));
-        }
+        this.binding.providers.forEach((key, provider) -> components.putBundle(key, (Bundle) provider.invoke()));
         if (!components.isEmpty()) {
             outBundle.putBundle(SAVED_COMPONENTS_KEY, components);
-        }
-    }
-
-    public void registerSavedStateProvider(String key, ResultBlock provider) {
-        synchronized (this.binding.providers) {
-            if (this.binding.providers.putIfAbsent(key, provider) != null) {
-                throw new IllegalArgumentException("SavedStateProvider with the given key is already registered");
-            }
         }
     }
 

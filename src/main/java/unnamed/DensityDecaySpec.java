@@ -1,10 +1,7 @@
 package unnamed;
 
-/** SplineBasedFloatDecayAnimationSpec for a density. */
+/** SplineBasedFloatDecayAnimationSpec for a density (the ScrollView's own fling decays). */
 public final class DensityDecaySpec {
-    public final DensityScale density;
-
     public DensityDecaySpec(DensityScale density) {
-        this.density = density;
     }
 }

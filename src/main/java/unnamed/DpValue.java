@@ -7,13 +7,4 @@ public final class DpValue {
     public DpValue(float value) { this.value = value; }
 
     public static boolean areEqual(float a, float b) { return Float.compare(a, b) == 0; }
-
-    @Override
-    public boolean equals(Object o) { return o instanceof DpValue && areEqual(value, ((DpValue) o).value); }
-
-    @Override
-    public int hashCode() { return Float.hashCode(value); }
-
-    @Override
-    public String toString() { return value + ".dp"; }
 }

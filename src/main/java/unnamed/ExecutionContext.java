@@ -1,11 +1,12 @@
 package unnamed;
 
+/** The context operations, shared by every context through ContextElements. */
 public interface ExecutionContext {
-    ContextElement get(ContextKey key);
+    default ContextElement get(ContextKey key) { return ContextElements.get(this, key); }
 
-    ExecutionContext plus(ExecutionContext other);
+    default ExecutionContext plus(ExecutionContext other) { return ContextElements.plus(this, other); }
 
-    ExecutionContext minusKey(ContextKey key);
+    default ExecutionContext minusKey(ContextKey key) { return ContextElements.minusKey(this, key); }
 
-    Object fold(ActiveStateListener operation, Object initial);
+    default Object fold(ActiveStateListener operation, Object initial) { return ContextElements.fold(this, operation, initial); }
 }

@@ -7,7 +7,4 @@ public final class FailedState {
     public FailedState(Throwable cause) {
         this.cause = cause;
     }
-
-    @Override
-    public String toString() { return "Failure(" + cause + ")"; }
 }

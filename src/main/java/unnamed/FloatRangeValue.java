@@ -1,27 +1,24 @@
 package unnamed;
 
-/** A closed float range value..value. */
+/** A closed float range value..value: both ends are start. */
 public final class FloatRangeValue {
     public final float start;
-    public final float endInclusive;
 
     public FloatRangeValue(float value) {
         this.start = value;
-        this.endInclusive = value;
     }
 
-    public boolean isEmpty() { return !(start <= endInclusive); }
-
+    /** Empty only for NaN (!(start <= start)), as in Kotlin. */
     @Override
     public boolean equals(Object other) {
         if (!(other instanceof FloatRangeValue)) return false;
-        FloatRangeValue o = (FloatRangeValue) other;
-        return isEmpty() && o.isEmpty() || start == o.start && endInclusive == o.endInclusive;
+        float o = ((FloatRangeValue) other).start;
+        return Float.isNaN(start) && Float.isNaN(o) || start == o;
     }
 
     @Override
-    public int hashCode() { return isEmpty() ? -1 : 31 * Float.hashCode(start) + Float.hashCode(endInclusive); }
+    public int hashCode() { return Float.isNaN(start) ? -1 : 32 * Float.hashCode(start); }
 
     @Override
-    public String toString() { return start + ".." + endInclusive; }
+    public String toString() { return start + ".." + start; }
 }

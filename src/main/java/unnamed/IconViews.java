@@ -9,6 +9,6 @@ public final class IconViews {
         View square = new View(composer.context);
         square.setBackground(RoundedShapes.rounded(4.0F).fill(Palette.argbOr(tint, Surfaces.contentColor), square));
         square.setContentDescription(contentDescription != null ? contentDescription : image.name);
-        composer.emit(square, ModifierOps.then(v -> ModifierOps.size(v, ModifierOps.px(v, 24.0F), ModifierOps.px(v, 24.0F)), modifier));
+        composer.emit(square, ModifierOps.then(SizeModifiers.size(null, 24.0F), modifier));
     }
 }

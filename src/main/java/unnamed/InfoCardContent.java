@@ -20,22 +20,27 @@ public final class InfoCardContent implements ActiveStateListener {
     @Override
     public final Object invoke(Object composer, Object changed) {
         UiComposer c = (UiComposer) composer;
+        openRow(c, this.icon, this.title, this.subtitle);
+        if (this.trailing != null) {
+            IconViews.icon(this.trailing, null, null, UiSingletons.tokens(c).iconTint, c, 0, 0);
+        }
+        c.pop();
+        return UnitValue.INSTANCE;
+    }
+
+    /** Pushes the row with the icon (if any) and the texts, which take its free width; the caller ends it, then pops. */
+    static void openRow(UiComposer c, IconAsset icon, String title, String subtitle) {
         ThemeTokens tokens = UiSingletons.tokens(c);
         TextStyleSet styles = UiSingletons.styles(c);
         LinearLayout row = UiSingletons.open(c, LinearLayout.HORIZONTAL, 14.0F, Gravity.CENTER_VERTICAL,
                 UiSingletons.padded(18.0F, 16.0F));
-        if (this.icon != null) {
-            IconViews.icon(this.icon, null, null, tokens.iconTint, c, 0, 0);
+        if (icon != null) {
+            IconViews.icon(icon, null, null, tokens.iconTint, c, 0, 0);
         }
         UiSingletons.open(c, LinearLayout.VERTICAL, 2.0F, Gravity.START, null);
-        Texts.text(this.title, null, 0L, 0L, FontWeights.valueWeight, 0L, 0L, 0, false, 0, 0, styles.body, c, 0, 0, 0);
-        UiSingletons.text(this.subtitle, styles.supporting, tokens.mutedText, c);
+        Texts.text(title, null, 0L, 0L, FontWeights.valueWeight, 0L, 0L, 0, false, 0, 0, styles.body, c, 0, 0, 0);
+        UiSingletons.text(subtitle, styles.supporting, tokens.mutedText, c);
         c.pop();
         UiSingletons.weighLast(row);
-        if (this.trailing != null) {
-            IconViews.icon(this.trailing, null, null, tokens.iconTint, c, 0, 0);
-        }
-        c.pop();
-        return UnitValue.INSTANCE;
     }
 }

@@ -2,10 +2,7 @@ package unnamed;
 
 /** Default-value lambdas; kind 18 is rememberLazyListState's { LazyListState(0, 0) }. */
 public final class InitialValueFactory implements ResultBlock {
-    public final int kind;
-
     public InitialValueFactory(int kind) {
-        this.kind = kind;
     }
 
     @Override

@@ -11,9 +11,6 @@ public class JobState implements JobHandle {
     public JobState parent;
     public final List<JobState> children = new CopyOnWriteArrayList<>();
 
-    public JobState(boolean active) {
-    }
-
     public final Object state() { return state; }
 
     /** A child of a cancelled or completed parent is cancelled at once. */

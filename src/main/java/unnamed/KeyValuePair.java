@@ -9,7 +9,4 @@ public final class KeyValuePair {
         this.first = first;
         this.second = second;
     }
-
-    @Override
-    public String toString() { return "(" + first + ", " + second + ")"; }
 }

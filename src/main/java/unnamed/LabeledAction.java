@@ -1,12 +1,10 @@
 package unnamed;
 
-/** Accessibility action: an optional label and the function that performs it. */
+/** Accessibility action: the function that performs it (every caller passes a null label). */
 public final class LabeledAction {
-    public final String label;
     public final Object action;
 
     public LabeledAction(String label, Object action) {
-        this.label = label;
         this.action = action;
     }
 }

@@ -199,13 +199,13 @@ public final class LambdaContinuation extends ContinuationBase implements OnClic
                 case 3:
                     return FocusTarget.evaluate(((FocusContainer) receiver).targetNode);
                 case 4:
-                    ((SettingsViewModel) receiver).refresh();
+                    ((SettingsViewModel) receiver).loadDataIfNeeded();
                     return unit;
                 case 5:
-                    ((SettingsViewModel) receiver).cancel();
+                    ((SettingsViewModel) receiver).showDashboard();
                     return unit;
                 case 6:
-                    ((SettingsViewModel) receiver).refresh();
+                    ((SettingsViewModel) receiver).loadDataIfNeeded();
                     return unit;
                 case 7:
                     {
@@ -373,7 +373,7 @@ public final class LambdaContinuation extends ContinuationBase implements OnClic
                         return unit;
                     }
                 case 11:
-                    ((SettingsViewModel) receiver).cancel();
+                    ((SettingsViewModel) receiver).showDashboard();
                     return unit;
                 case 12:
                     ((SettingsViewModel) receiver).clearError();

@@ -8,7 +8,7 @@ public final class LifecycleScope implements TaskScope, ActiveStateListener {
     public LifecycleScope(LifecycleTracker lifecycle, TaskContext context) {
         this.lifecycle = lifecycle;
         this.context = context;
-        if (lifecycle.state == LifecycleState.DESTROYED) cancelJob();
+        if (lifecycle.state == LifecycleState.DESTROYED) SnapshotIdHolder.cancel(context, null);
     }
 
     @Override
@@ -19,13 +19,8 @@ public final class LifecycleScope implements TaskScope, ActiveStateListener {
     public Object invoke(Object owner, Object state) {
         if (lifecycle.state.compareTo(LifecycleState.DESTROYED) <= 0) {
             lifecycle.removeObserver(this);
-            cancelJob();
+            SnapshotIdHolder.cancel(context, null);
         }
         return UnitValue.INSTANCE;
-    }
-
-    private void cancelJob() {
-        JobHandle job = (JobHandle) context.get(SharedKeys.job);
-        if (job != null) job.cancel(null);
     }
 }

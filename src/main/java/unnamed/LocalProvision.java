@@ -1,6 +1,6 @@
 package unnamed;
 
-/** ProvidedValue: local provides value (ComposerHandle.startProviders). */
+/** ProvidedValue: local provides value (what create makes). */
 public final class LocalProvision {
     public final LocalDefinition local;
     public final Object value;

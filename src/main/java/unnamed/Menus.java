@@ -17,7 +17,7 @@ public final class Menus {
         if (!expanded) {
             return;
         }
-        ThemeTokens tokens = (ThemeTokens) composer.consume(ThemeTokenLocals.tokens);
+        ThemeTokens tokens = UiSingletons.tokens(composer);
         LinearLayout menu = new LinearLayout(composer.context);
         menu.setOrientation(LinearLayout.VERTICAL);
         menu.setElevation(ModifierOps.px(menu, 8.0F));

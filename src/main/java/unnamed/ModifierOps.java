@@ -27,15 +27,10 @@ public final class ModifierOps {
         return Math.round(dp * view.getResources().getDisplayMetrics().density);
     }
 
-    /** The view's layout params, made (wrap content) if it has none; set them back with view.setLayoutParams. */
-    public static ViewGroup.LayoutParams params(View view) {
-        ViewGroup.LayoutParams lp = view.getLayoutParams();
-        return lp != null ? lp : new ViewGroup.MarginLayoutParams(-2, -2);
-    }
-
-    /** Sets the width and/or height (px or MATCH_PARENT/WRAP_CONTENT); null keeps a side. */
+    /** Sets the width and/or height (px or MATCH_PARENT/WRAP_CONTENT); null keeps a side (params made wrap content if none). */
     public static void size(View view, Integer width, Integer height) {
-        ViewGroup.LayoutParams lp = params(view);
+        ViewGroup.LayoutParams lp = view.getLayoutParams();
+        if (lp == null) lp = new ViewGroup.MarginLayoutParams(-2, -2);
         if (width != null) lp.width = width;
         if (height != null) lp.height = height;
         view.setLayoutParams(lp);

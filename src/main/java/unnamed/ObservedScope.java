@@ -3,9 +3,5 @@ package unnamed;
 /** SnapshotStateObserver's per-callback map: the scopes changed since the last notification, and onChanged. */
 public final class ObservedScope {
     public final ObjectSet scopes = new NodeSet();
-    public final ActiveWatcher onChanged;
-
-    public ObservedScope(ActiveWatcher onChanged) {
-        this.onChanged = onChanged;
-    }
+    public ActiveWatcher onChanged;
 }

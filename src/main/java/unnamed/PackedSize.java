@@ -7,6 +7,6 @@ public final class PackedSize {
     public PackedSize(long packed) { this.packed = packed; }
 
     public static boolean isEmpty(long packed) {
-        return Float.intBitsToFloat((int) (packed >> 32)) <= 0f || Float.intBitsToFloat((int) packed) <= 0f;
+        return OffsetMath.x(packed) <= 0f || OffsetMath.y(packed) <= 0f;
     }
 }

@@ -1,10 +1,7 @@
 package unnamed;
 
-/** FlingBehavior with its decay; the list's ScrollView flings by itself. */
+/** FlingBehavior with its decay; the list's ScrollView flings by itself, so the decay is not kept. */
 public class PlaceholderStyle {
-    public final DecaySpecWrapper decay;
-
     public PlaceholderStyle(DecaySpecWrapper decay) {
-        this.decay = decay;
     }
 }

@@ -1,12 +1,5 @@
 package unnamed;
 
-import java.util.List;
-
-/** A pointer event: the changes of all its pointers. */
+/** A pointer event (the changes of all its pointers; nothing here reads them). */
 public final class PointerEventInfo {
-    public final List<PointerChange> changes;
-
-    public PointerEventInfo(List<PointerChange> changes) {
-        this.changes = changes;
-    }
 }

@@ -2,5 +2,4 @@ package unnamed;
 
 /** KProperty. */
 public interface PropertyRef {
-    String getName();
 }

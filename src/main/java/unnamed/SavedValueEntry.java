@@ -4,9 +4,4 @@ package unnamed;
 public final class SavedValueEntry {
     public Saver saver;
     public Object value;
-
-    public SavedValueEntry(Saver saver, Object value) {
-        this.saver = saver;
-        this.value = value;
-    }
 }

@@ -8,7 +8,7 @@ import java.util.List;
 public final class ScheduleHelper {
     /** Marks every work spec not yet scheduled as scheduled now and hands it to every scheduler. */
     public static void schedule(Launcher config, WorkDatabase database, List schedulers) {
-        if (schedulers == null || schedulers.isEmpty()) {
+        if (schedulers.isEmpty()) {
             return;
         }
         ArrayList<WorkDatabase.WorkSpec> eligible = new ArrayList<>();

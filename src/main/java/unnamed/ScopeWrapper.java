@@ -1,10 +1,7 @@
 package unnamed;
 
-/** rememberCoroutineScope's holder of the composition's scope. */
+/** rememberCoroutineScope's remembered holder; no composition is forgotten here, so nothing of the scope needs keeping. */
 public final class ScopeWrapper {
-    public final Scope scope;
-
     public ScopeWrapper(Scope scope) {
-        this.scope = scope;
     }
 }

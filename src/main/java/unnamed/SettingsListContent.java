@@ -93,8 +93,8 @@ public final class SettingsListContent implements ActiveWatcher, ActiveStateList
                 CarScreens.VehiclePicker(vehicles, form.vehicleId,
                         vehicles.isEmpty() ? "Test the connection to list your vehicles" : "Choose a vehicle", vehicle -> {
                             Vehicle chosen = (Vehicle) vehicle;
-                            this.latest.value = edit(edit((SettingsForm) this.latest.value, 6, chosen.id), 7, chosen.name);
-                            return this.onChange.invoke(this.latest.value);
+                            this.latest.value = edit((SettingsForm) this.latest.value, 6, chosen.id);
+                            return change(7, chosen.name);
                         }, c, 0);
                 c.pop();
                 break;

@@ -226,12 +226,6 @@ public final class SettingsViewModel extends AppViewModel {
         }
     }
 
-    /** The "synchronize" action: runs a sync unless one is loading. */
-    public final void refresh() { loadDataIfNeeded(); }
-
-    /** Leaves the settings screen for the dashboard. */
-    public final void cancel() { showDashboard(); }
-
     /** Replaces the edited form (the settings list's onChange). */
     public final void updateForm(SettingsForm form) {
         Object value;

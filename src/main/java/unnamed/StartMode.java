@@ -1,6 +1,6 @@
 package unnamed;
 
-/** CoroutineStart. Nothing here starts a job later, so LAZY and ATOMIC dispatch like DEFAULT. */
+/** CoroutineStart: DEFAULT dispatches the body, UNDISPATCHED runs it at once. */
 public enum StartMode {
-    DEFAULT, LAZY, ATOMIC, UNDISPATCHED
+    DEFAULT, UNDISPATCHED
 }

@@ -19,7 +19,7 @@ public final class Surfaces {
     public static void filledCard(UiModifier modifier, RoundedShape shape, CardColorSet colors, Float elevation, Object content,
             UiComposer composer, int changed, int defaults) {
         CardColorSet set = colors != null ? colors
-                : ColorHelpers.containerColors(((ThemeTokens) composer.consume(ThemeTokenLocals.tokens)).surface, composer);
+                : ColorHelpers.containerColors(UiSingletons.tokens(composer).surface, composer);
         LinearLayout card = new LinearLayout(composer.context);
         card.setOrientation(LinearLayout.VERTICAL);
         card.setBackground((shape != null ? shape : RoundedShapes.rounded(12.0F)).fill(Palette.argb(set.container), card));

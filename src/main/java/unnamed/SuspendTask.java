@@ -10,18 +10,16 @@ import java.util.List;
 public final class SuspendTask extends CoroutineLambda implements ActiveStateListener {
     public final SettingsViewModel viewModel;
     public final Outcome validated;
-    public final int kind;
 
     public SuspendTask(SettingsViewModel viewModel, Outcome validated, SuspendContinuation completion, int kind) {
         super(2, completion);
         this.viewModel = viewModel;
         this.validated = validated;
-        this.kind = kind;
     }
 
     @Override
     public final SuspendContinuation create(SuspendContinuation completion, Object scope) {
-        return new SuspendTask(viewModel, validated, completion, kind);
+        return new SuspendTask(viewModel, validated, completion, 17);
     }
 
     @Override

@@ -9,12 +9,10 @@ import java.time.LocalDate;
  */
 public final class SyncTask extends CoroutineLambda implements ActiveStateListener {
     public final SettingsViewModel viewModel;
-    public final int kind;
 
     public SyncTask(SettingsViewModel viewModel, SuspendContinuation completion, int kind) {
         super(2, completion);
         this.viewModel = viewModel;
-        this.kind = kind;
     }
 
     /** Runs the sync on the calling thread through SetupCoroutine's blocking bridge (the worker's path). */
@@ -24,7 +22,7 @@ public final class SyncTask extends CoroutineLambda implements ActiveStateListen
 
     @Override
     public final SuspendContinuation create(SuspendContinuation completion, Object scope) {
-        return new SyncTask(viewModel, completion, kind);
+        return new SyncTask(viewModel, completion, 7);
     }
 
     @Override

@@ -1,11 +1,7 @@
 package unnamed;
 
-/** Kind 13 holds the database an open helper opened (null until it is open). */
+/** Kind 13: the database handle that DispatchingTask hands each open helper; nothing reads it here. */
 public final class TaggedHandle {
-    public final int kind;
-    public Object value;
-
     public TaggedHandle(int kind, byte unused) {
-        this.kind = kind;
     }
 }

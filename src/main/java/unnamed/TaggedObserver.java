@@ -5,11 +5,9 @@ package unnamed;
  * the restarter's entry out of the restored state (no components to recreate are kept here).
  */
 public final class TaggedObserver implements ActiveStateListener {
-    public final int kind;
     public final LifecycleHolder holder;
 
     public TaggedObserver(int kind, LifecycleHolder holder) {
-        this.kind = kind;
         this.holder = holder;
     }
 

@@ -18,7 +18,7 @@ public final class TextFields {
             Object label, Object placeholder, Object leadingIcon, Object trailingIcon, Object supportingText, KeyboardSpec keyboardOptions,
             Object keyboardActions, boolean singleLine, int maxLines, int minLines, Object interactionSource, Object shape,
             UiComposer composer, int changed, int changed1, int defaults) {
-        ThemeTokens tokens = (ThemeTokens) composer.consume(ThemeTokenLocals.tokens);
+        ThemeTokens tokens = UiSingletons.tokens(composer);
         boolean on = (defaults & 8) != 0 || enabled;
         LinearLayout field = new LinearLayout(composer.context);
         field.setOrientation(LinearLayout.VERTICAL);

@@ -4,14 +4,10 @@ package unnamed;
 public final class TextParagraph {
     public final TextIntrinsics intrinsics;
     public final int maxLines;
-    public final int overflow;
-    public final long constraints;
 
     public TextParagraph(TextIntrinsics intrinsics, int maxLines, int overflow, long constraints) {
         this.intrinsics = intrinsics;
         this.maxLines = maxLines;
-        this.overflow = overflow;
-        this.constraints = constraints;
     }
 
     public int lineForOffset(int offset) {

@@ -19,19 +19,4 @@ public final class TextRangeUtils {
     public static boolean isCollapsed(long range) {
         return (int) (range >> 32) == (int) range;
     }
-
-    @Override
-    public boolean equals(Object other) {
-        return other instanceof TextRangeUtils && ((TextRangeUtils) other).packedValue == packedValue;
-    }
-
-    @Override
-    public int hashCode() {
-        return Long.hashCode(packedValue);
-    }
-
-    @Override
-    public String toString() {
-        return "TextRange(" + (int) (packedValue >> 32) + ", " + (int) packedValue + ")";
-    }
 }

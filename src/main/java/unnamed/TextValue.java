@@ -11,10 +11,4 @@ public final class TextValue extends AnnotatedSlice {
     }
 
     private static int clamp(int offset, String text) { return Math.max(0, Math.min(offset, text.length())); }
-
-    @Override
-    public boolean equals(Object o) { return o instanceof TextValue && ((TextValue) o).range == range && ((TextValue) o).text.equals(text); }
-
-    @Override
-    public int hashCode() { return text.hashCode() * 31 + Long.hashCode(range); }
 }

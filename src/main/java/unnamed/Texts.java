@@ -14,7 +14,7 @@ public final class Texts {
     public static void text(String text, UiModifier modifier, long color, long fontSize, FontWeight fontWeight, long letterSpacing,
             long lineHeight, int overflow, boolean softWrap, int maxLines, int minLines, TypeStyle style, UiComposer composer,
             int changed, int changed1, int defaults) {
-        TextStyleSpec spec = style != null ? style : ((TextStyleSet) composer.consume(TextStyles.local)).body;
+        TextStyleSpec spec = style != null ? style : UiSingletons.styles(composer).body;
         TextView view = new TextView(composer.context);
         view.setText(text);
         view.setTextColor(Palette.argbOr(color, Surfaces.contentColor));

@@ -1,6 +1,5 @@
 package unnamed;
 
 public enum TrackingStatus {
-    NotInitialized,
-    Initialized
+    NotInitialized
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Typefaces of a paragraph: the resolver and the list of results that may still change. */
+/** Typefaces of a paragraph: the resolver and the latest result that may still change. */
 public final class TypefaceLoader {
     public final TypefaceFactory factory;
     public CacheEntry cache;

@@ -25,6 +25,7 @@ import java.util.Map;
  * passes; changed* report "changed" and shouldExecute is always true, so every body runs.
  */
 public final class UiComposer extends Composer {
+    // keeps each composer reachable while its host lives (states hold their readers weakly)
     static final List<UiComposer> LIVE = Collections.synchronizedList(new ArrayList<>());
     private static volatile UiComposer current;
     private static Handler main;
@@ -36,9 +37,7 @@ public final class UiComposer extends Composer {
     private final HashSet<String> visited = new HashSet<>();
     private final ArrayDeque<Group> groups = new ArrayDeque<>();
     private final ArrayDeque<ViewGroup> parents = new ArrayDeque<>();
-    private final ArrayDeque<LocalMap> provided = new ArrayDeque<>();
     private final HashMap<LocalKey, Object> defaults = new HashMap<>();
-    private LocalMap locals = LocalMap.EMPTY;
 
     private static final class Group {
         final String path;
@@ -83,7 +82,6 @@ public final class UiComposer extends Composer {
     }
 
     /** Schedules one new pass on the main thread; calls before it runs are merged into it. */
-    @Override
     public void invalidate() {
         synchronized (this) {
             if (scheduled) return;
@@ -96,7 +94,6 @@ public final class UiComposer extends Composer {
     }
 
     /** Runs a pass now: the host's views are rebuilt; focus, text selection and scroll offsets carry over. */
-    @Override
     public void recompose() {
         synchronized (this) {
             scheduled = false;
@@ -108,10 +105,8 @@ public final class UiComposer extends Composer {
         current = this;
         groups.clear();
         parents.clear();
-        provided.clear();
         visited.clear();
         parents.push(host);
-        locals = LocalMap.EMPTY;
         compoundKeyHash = 0;
         inserting = !slots.containsKey("");
         Group root = new Group("", false, 0, inserting);
@@ -316,7 +311,6 @@ public final class UiComposer extends Composer {
 
     @Override
     public Object consume(LocalKey key) {
-        if (locals.values.containsKey(key)) return locals.values.get(key);
         Object value = defaults.get(key);
         if (value == null) {
             value = key.defaultFactory.invoke();
@@ -326,19 +320,8 @@ public final class UiComposer extends Composer {
     }
 
     @Override
-    public void startProviders(LocalProvision... values) {
-        provided.push(locals);
-        locals = locals.plus(values);
-    }
-
-    @Override
-    public void endProviders() {
-        locals = provided.pop();
-    }
-
-    @Override
     public LocalMap currentLocals() {
-        return locals;
+        return LocalMap.EMPTY;
     }
 
     @Override
@@ -346,7 +329,6 @@ public final class UiComposer extends Composer {
         return Collections.unmodifiableList(new ArrayList<>(groups.peek().slots));
     }
 
-    @Override
     public void emit(View view, UiModifier modifier) {
         ViewGroup parent = parents.peek();
         if (view.getParent() instanceof ViewGroup) ((ViewGroup) view.getParent()).removeView(view);
@@ -354,13 +336,11 @@ public final class UiComposer extends Composer {
         if (modifier != null) modifier.applyTo(view);
     }
 
-    @Override
     public void push(ViewGroup group, UiModifier modifier) {
         emit(group, modifier);
         parents.push(group);
     }
 
-    @Override
     public void pop() {
         parents.pop();
     }

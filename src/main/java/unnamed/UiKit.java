@@ -33,7 +33,7 @@ public final class UiKit {
     /** Material OutlinedButton: a 1dp outline in the muted colour, content in the accent colour. Bit 2 of defaults = enabled left at true. */
     public static void outlinedButton(Callback onClick, UiModifier modifier, boolean enabled, RoundedShape shape, Object colors, Object border,
             Object contentPadding, Object content, UiComposer composer, int changed, int defaults) {
-        ThemeTokens tokens = (ThemeTokens) composer.consume(ThemeTokenLocals.tokens);
+        ThemeTokens tokens = UiSingletons.tokens(composer);
         LinearLayout row = new LinearLayout(composer.context);
         GradientDrawable outline = (shape != null ? shape : RoundedShapes.rounded(20.0F)).fill(0, row);
         outline.setStroke(ModifierOps.px(row, 1.0F), Palette.argb(tokens.mutedText));
@@ -43,7 +43,7 @@ public final class UiKit {
     /** Material Button: filled with the accent colour, content in white. */
     public static void button(Callback onClick, UiModifier modifier, boolean enabled, RoundedShape shape, Object colors, Object border,
             Object contentPadding, Object content, UiComposer composer, int changed, int defaults) {
-        ThemeTokens tokens = (ThemeTokens) composer.consume(ThemeTokenLocals.tokens);
+        ThemeTokens tokens = UiSingletons.tokens(composer);
         LinearLayout row = new LinearLayout(composer.context);
         Drawable fill = (shape != null ? shape : RoundedShapes.rounded(20.0F)).fill(Palette.argb(tokens.accent), row);
         pressable(row, onClick, modifier, (defaults & 4) != 0 || enabled, fill, tokens.onHighlightContainer, content, composer);

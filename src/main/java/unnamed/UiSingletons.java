@@ -42,7 +42,7 @@ public final class UiSingletons {
 
     /** Full width, padded (dp): a card's inner column. */
     public static UiModifier padded(float horizontal, float vertical) {
-        return ModifierOps.then(SizeModifiers.fillWidth, new PaddingInsets(horizontal, vertical, horizontal, vertical));
+        return LayoutKit.padding(SizeModifiers.fillWidth, horizontal, vertical, 0);
     }
 
     /** Lets the last child of group share the row's width with its siblings. */

@@ -17,6 +17,7 @@ public final class UnhandledKeyTracker {
     /** The decor-view tag that ComposeBaseActivity keeps the tracker under. */
     public static final int TAG = 2131099748;
     public static final ArrayList listenerViews = new ArrayList();
+    /** The listeners of each listening view (a weak reference to the view goes into listenerViews). */
     public static final WeakHashMap<View, ArrayList<View.OnKeyListener>> listeners = new WeakHashMap<>();
 
     public WeakHashMap viewsWithListeners;
@@ -30,17 +31,6 @@ public final class UnhandledKeyTracker {
             root.setTag(TAG, tracker);
         }
         return tracker;
-    }
-
-    public static void addListener(View view, View.OnKeyListener listener) {
-        synchronized (listenerViews) {
-            ArrayList<View.OnKeyListener> list = listeners.get(view);
-            if (list == null) {
-                listeners.put(view, list = new ArrayList<>());
-                listenerViews.add(new WeakReference<>(view));
-            }
-            list.add(listener);
-        }
     }
 
     /** Remembers the event for findHandler; a key up goes to the view that took its key down. */
@@ -89,11 +79,7 @@ public final class UnhandledKeyTracker {
     }
 
     private static boolean notifyListeners(View view, KeyEvent event) {
-        ArrayList<View.OnKeyListener> list;
-        synchronized (listenerViews) {
-            list = listeners.get(view);
-            list = list == null ? null : new ArrayList<>(list);
-        }
+        ArrayList<View.OnKeyListener> list = listeners.get(view);
         if (list != null) {
             for (int i = list.size() - 1; i >= 0; i--) {
                 if (list.get(i).onKey(view, event.getKeyCode(), event)) {

@@ -1,12 +1,7 @@
 package unnamed;
 
 public final class Vectors {
-    private static IconAsset header;
-
     public static IconAsset headerIcon() {
-        if (header == null) {
-            header = new IconAsset("Mileage");
-        }
-        return header;
+        return new IconAsset("Mileage");
     }
 }

@@ -32,16 +32,11 @@ public final class VelocityEstimator {
             int i = (newest - k + times.length) % times.length;
             double t = (times[i] - now) / 1000.0;
             if (t < -0.1) break;
-            float x = Float.intBitsToFloat((int) (positions[i] >> 32)), y = Float.intBitsToFloat((int) positions[i]);
+            float x = OffsetMath.x(positions[i]), y = OffsetMath.y(positions[i]);
             n++; st += t; sx += x; sy += y; stt += t * t; stx += t * x; sty += t * y;
         }
         double den = n * stt - st * st;
         if (n < 2 || den == 0) return 0L;
         return RuntimeHelpers.packFloats((float) ((n * stx - st * sx) / den), (float) ((n * sty - st * sy) / den));
-    }
-
-    public void resetTracking() {
-        count = 0;
-        next = 0;
     }
 }

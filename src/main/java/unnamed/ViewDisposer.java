@@ -4,12 +4,10 @@ import android.view.View;
 
 /** DisposableEffect bodies; kind 5 counts a view as a user of the root's insets and asks for them on the first use. */
 public final class ViewDisposer implements ActiveWatcher {
-    public final int kind;
     public final ViewRoot root;
     public final View view;
 
     public ViewDisposer(int kind, ViewRoot root, View view) {
-        this.kind = kind;
         this.root = root;
         this.view = view;
     }

@@ -4,9 +4,6 @@ package unnamed;
 public class WorkResult {
     public static final WorkResult FAILURE = new WorkResult();
 
-    public WorkResult() {
-    }
-
     @Override
     public String toString() { return "Failure {mOutputData=" + WorkData.EMPTY + '}'; }
 }

@@ -27,6 +27,11 @@ public class AutofillNodeTest {
         return n;
     }
 
+    /** A text field value as its text and packed selection. */
+    static List<Object> parts(TextValue v) {
+        return List.of(v.text.text, v.range);
+    }
+
     static Map<Object, Object> sem(AutofillNode n) {
         SemanticsReceiver r = new SemanticsReceiver();
         n.applySemantics(r);
@@ -42,9 +47,9 @@ public class AutofillNodeTest {
     public void semanticsOfferTextActionsOnlyWhereAllowed() {
         Map<Object, Object> s = sem(field(pack(1, 4), 6, true, false));
         assertEquals(new AnnotatedText("hello world"), s.get("InputText"));
-        assertEquals(new TextRangeUtils(pack(1, 4)), s.get("TextSelectionRange"));
+        assertEquals(pack(1, 4), ((TextRangeUtils) s.get("TextSelectionRange")).packedValue);
         assertEquals("hello world", ((AutofillContent) s.get("ContentValue")).value.getTextValue().toString());
-        assertEquals(new ImeActionValue(7), s.get("ImeAction"));
+        assertEquals(7, ((ImeActionValue) s.get("ImeAction")).value);
         assertEquals(true, s.get("IsEditable"));
         String[] types = {null, null, null, "phone", null, "emailAddress", "password", "password", null};
         for (int k = 1; k <= 9; k++) assertEquals(types[k - 1], sem(field(0, k, true, false)).get("ContentType"));
@@ -62,14 +67,14 @@ public class AutofillNodeTest {
         // autofill without a session: the value is built directly, cursor at the end
         ((ActiveWatcher) ((LabeledAction) sem(n).get("OnAutofillText")).action).invoke("abc");
         AutofillNode.dispatchText(st, "ignored", false);
-        assertEquals(List.of(new TextValue(0, pack(3, 3), "abc")), changes);
+        assertEquals(List.of(List.of("abc", pack(3, 3))), changes.stream().map(AutofillNodeTest::parts).collect(Collectors.toList()));
         // with a session: through the edit processor, the session updated before the listener
         st.inputSession = new InputSession(null);
         st.editProcessor.value = new TextValue(0, pack(1, 2), "old text");
         List<Boolean> sessionFirst = new ArrayList<>();
         st.onValueChange = v -> sessionFirst.add(changes.add((TextValue) v) && st.inputSession.value == v);
         AutofillNode.dispatchText(st, "xy", true);
-        assertEquals(new TextValue(0, pack(2, 2), "xy"), changes.get(1));
+        assertEquals(List.of("xy", pack(2, 2)), parts(changes.get(1)));
         assertEquals(List.of(true), sessionFirst);
     }
 }

@@ -61,7 +61,8 @@ public class ComposeBaseActivityTest {
         root.addView(child);
         a.setContentView(root);  // attached: a key up is only delivered to an attached view
         List<String> got = new ArrayList<>();
-        UnhandledKeyTracker.addListener(child, (v, code, e) -> got.add(e.getAction() + ":" + code) && code == KEYCODE_B);
+        UnhandledKeyTracker.listeners.put(child, new ArrayList<>(List.<View.OnKeyListener>of(
+                (v, code, e) -> got.add(e.getAction() + ":" + code) && code == KEYCODE_B)));
         UnhandledKeyTracker t = new UnhandledKeyTracker();
         t.viewsWithListeners = new WeakHashMap<>(Map.of(root, true, child, true));
         assertFalse(t.preDispatch(new KeyEvent(ACTION_DOWN, KEYCODE_A)));

@@ -20,7 +20,7 @@ public class DragAndListTest {
     static final class Node extends DraggableNode {}
     final Activity ctx = Robolectric.buildActivity(Activity.class).setup().get();
     static long pk(float x, float y) { return RuntimeHelpers.packFloats(x, y); }
-    static PointerChange at(long ms, float x) { return new PointerChange(0, ms, pk(x, 0), true, pk(x, 0)); }
+    static PointerChange at(long ms, float x) { return new PointerChange(ms, pk(x, 0), pk(x, 0)); }
 
     @Test
     public void dragDeltasReachTheNodeAndVelocityComesFromPositions() throws Exception {
@@ -31,8 +31,8 @@ public class DragAndListTest {
         new FrameLayout(ctx).addView(n.view);
         DragVelocityTracker t = new DragVelocityTracker(n);
         assertThrows(IllegalStateException.class, t::getVelocityTracker);
-        PointerEventInfo ev = new PointerEventInfo(List.of());
-        t.resetTracking(at(0, 0), new PointerChange(0, 0, pk(5, 9), true, pk(1, 2)), ev, pk(1, 0));
+        PointerEventInfo ev = new PointerEventInfo();
+        t.resetTracking(at(0, 0), new PointerChange(0, pk(5, 9), pk(1, 2)), ev, pk(1, 0));
         assertEquals(pk(3, 0), ((DragStartEvent) n.channel.poll()).startPoint);
         t.addPosition(at(5, 1), ev, pk(2, 0));   // 2 px or less: ignored
         t.addPosition(at(5, 1), ev, pk(0, 50));  // other axis: ignored

@@ -100,15 +100,21 @@ public class FocusNotifierValuesTest {
         assertTrue(closed[0]);
     }
 
+    static void observe(ChangeNotifier n, ActiveWatcher onChanged) {
+        ObservedScope scope = new ObservedScope();
+        scope.onChanged = onChanged;
+        n.observers.content[n.observers.size++] = scope;
+    }
+
     @Test
     public void changeNotifierReportsEachChangedScopeOnce() {
         ChangeNotifier n = new ChangeNotifier();
         List<Object> a = new ArrayList<>(), b = new ArrayList<>();
-        n.observers.add(new ObservedScope(s -> {
+        observe(n, s -> {
             if (s.equals(0)) n.pending.add(Set.of("late")); // changed while dispatching: one more pass
             return a.add(s);
-        }));
-        n.observers.add(new ObservedScope(b::add));
+        });
+        observe(n, b::add);
         Set<Object> changed = new HashSet<>();
         for (int i = 0; i < 20; i++) changed.add(i);
         n.pending.add(changed);
@@ -117,7 +123,7 @@ public class FocusNotifierValuesTest {
         notify.invoke();
         notify.invoke(); // nothing pending
         assertTrue(a.size() == 21 && a.contains("late") && new HashSet<>(a).equals(new HashSet<>(b)) && b.size() == 21);
-        n.observers.add(new ObservedScope(s -> { throw new IllegalStateException(); }));
+        observe(n, s -> { throw new IllegalStateException(); });
         n.pending.add(Set.of("x"));
         assertThrows(IllegalStateException.class, notify::invoke);
         assertFalse(n.dispatching); // reset on failure too

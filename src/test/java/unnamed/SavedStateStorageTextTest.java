@@ -40,7 +40,7 @@ public class SavedStateStorageTextTest {
         assertNull(save.invoke()); // nothing saved
         Bundle counter = new Bundle();
         counter.putInt("count", 3);
-        registry.registerSavedStateProvider("counter", () -> counter);
+        registry.binding.providers.put("counter", () -> counter);
         second.put(KEY, save.invoke());
         SavedStateController c2 = new SavedStateController(second);
         LifecycleTracker lifecycle = c2.getLifecycleRegistry();
@@ -50,8 +50,11 @@ public class SavedStateStorageTextTest {
         Delegate restored = c2.getSavedStateRegistry();
         assertEquals(3, restored.consumeRestoredStateForKey("counter").getInt("count"));
         assertNull(restored.consumeRestoredStateForKey("counter"));
-        assertEquals("saved 5", new DispatchingTask(16, new SavedValueEntry((scope, v) -> "saved " + v, 5)).invoke());
-        assertThrows(IllegalStateException.class, () -> new DispatchingTask(16, new SavedValueEntry(null, null)).invoke());
+        SavedValueEntry entry = new SavedValueEntry();
+        entry.saver = (scope, v) -> "saved " + v;
+        entry.value = 5;
+        assertEquals("saved 5", new DispatchingTask(16, entry).invoke());
+        assertThrows(IllegalStateException.class, () -> new DispatchingTask(16, new SavedValueEntry()).invoke());
     }
 
     @Test

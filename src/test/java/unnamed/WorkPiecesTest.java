@@ -23,7 +23,7 @@ public class WorkPiecesTest {
         dispatcher.onExecutionFinished(new WorkRef("b"), true);
         assertEquals(2, queued.size());
         FinishedWorkRunnable last = (FinishedWorkRunnable) queued.get(1);
-        assertEquals(new WorkRef("b"), last.workRef);
+        assertEquals("b", last.workRef.workSpecId);
         assertSame(schedulers, last.schedulers);
         assertSame(launcher, last.config);
         assertSame(database, last.database);

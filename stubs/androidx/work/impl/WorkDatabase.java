@@ -7,10 +7,9 @@ import java.util.UUID;
 public class WorkDatabase {
     /** Unfinished work by unique name; guarded by this database. */
     public final LinkedHashMap<String, WorkSpec> specs = new LinkedHashMap<>();
-    public final WorkSpecDao dao = new WorkSpecDao(this);
 
     public WorkSpecDao w() {
-        return this.dao;
+        return new WorkSpecDao(this);
     }
 
     public static final class WorkSpecDao {

@@ -23,6 +23,7 @@ import unnamed.SettingsForm;
 import unnamed.SettingsUiState;
 import unnamed.SettingsViewModel;
 import unnamed.SetupCoroutine;
+import unnamed.SyncScheduler;
 import unnamed.UiComposer;
 import unnamed.UiSingletons;
 import unnamed.UnitValue;
@@ -31,13 +32,10 @@ import unnamed.ViewModelScopes;
 /** The single activity: shows the settings or the dashboard that the view model's UI state selects. */
 public final class MainActivity extends ComposeBaseActivity {
     public static int stable;
-    // A sync is due this long after the last one while the screen is shown (the background sync's period too).
-    public static final long SYNC_INTERVAL_MS = 60L * 60L * 1000L;
     static Application owner;
     static SettingsViewModel shared;
 
     public final Handler handler = new Handler(Looper.getMainLooper());
-    public SettingsViewModel viewModel;
     public UiComposer composer;
     public Runnable pendingSync;
     public volatile long syncStamp;
@@ -64,7 +62,6 @@ public final class MainActivity extends ComposeBaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         SettingsViewModel vm = getViewModel();
-        this.viewModel = vm;
         Callback onBack = action(vm, "cancel", 5);
         Callback onRefresh = action(vm, "refresh", 6);
         Callback onOpenSettings = action(vm, "openSettings", 7);
@@ -121,11 +118,11 @@ public final class MainActivity extends ComposeBaseActivity {
             return;
         }
         this.composer.invalidate();
-        long stamp = stampOf(((SettingsUiState) this.viewModel.uiState.getValue()).syncState.value);
+        SettingsViewModel vm = getViewModel();
+        long stamp = stampOf(((SettingsUiState) vm.uiState.getValue()).syncState.value);
         // A dropped snapshot (changed config) plans nothing: the save starts its own sync.
         if (stamp != this.syncStamp && stamp != 0L) {
             this.syncStamp = stamp;
-            SettingsViewModel vm = this.viewModel;
             MutableBoolState collected = () -> vm.uiState.getValue();
             CoroutineBuilders.launch(ViewModelScopes.scopeOf(vm), null, null,
                     new SetupCoroutine(this, collected, null, 2), 3);
@@ -136,15 +133,16 @@ public final class MainActivity extends ComposeBaseActivity {
     protected void onStart() {
         super.onStart();
         // Loads data on start; the view model skips it while no config is saved.
-        this.viewModel.loadDataIfNeeded();
+        getViewModel().loadDataIfNeeded();
     }
 
     /**
      * Runs refresh once the last sync (syncValue: the snapshot, null before the first) is older than
-     * SYNC_INTERVAL_MS, as long as the screen is shown. A later call replaces the pending one.
+     * the sync period (SyncScheduler.INTERVAL_MILLIS), as long as the screen is shown. A later call
+     * replaces the pending one.
      */
     public final void scheduleSync(Object syncValue, Callback refresh) {
-        long delay = Math.max(0L, stampOf(syncValue) + SYNC_INTERVAL_MS - System.currentTimeMillis());
+        long delay = Math.max(0L, stampOf(syncValue) + SyncScheduler.INTERVAL_MILLIS - System.currentTimeMillis());
         Runnable run = () -> {
             if (this.lifecycleRegistry.state.compareTo(LifecycleState.STARTED) >= 0) {
                 refresh.invoke();

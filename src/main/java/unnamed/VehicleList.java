@@ -1,4 +1,0 @@
-package unnamed;
-
-public interface VehicleList extends java.util.List<Object> {
-}
