@@ -1,4 +1,4 @@
-// Stands in for androidx.work.Worker (WorkManager, not served here): one unit of background work; c() is its doWork().
+// Stands in for androidx.work.Worker (WorkManager): one unit of background work; c() is its doWork().
 package androidx.work;
 
 import android.content.Context;

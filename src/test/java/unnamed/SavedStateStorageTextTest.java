@@ -98,7 +98,7 @@ public class SavedStateStorageTextTest {
         View view = new View(RuntimeEnvironment.getApplication());
         assertNull(new LambdaContinuation(0, view, Object.class, "", "", 0, 0, 0).compute()); // detached: no session
         assertEquals(View.IMPORTANT_FOR_CONTENT_CAPTURE_YES, view.getImportantForContentCapture());
-        SpannableString s = new SpannableString("Kilometer budget");
+        SpannableString s = new SpannableString("Odometer reading");
         RuntimeHelpers.applyColorSpan(s, 16L, 0, 4);
         RuntimeHelpers.applyColorSpan(s, (long) 0xFFFF0000 << 32, 0, 4);
         ForegroundColorSpan fg = s.getSpans(0, 16, ForegroundColorSpan.class)[0];

@@ -1,4 +1,4 @@
-// Stands in for androidx.work.impl.WorkDatabase (WorkManager's Room database, not served here): keeps the work specs in memory.
+// Stands in for androidx.work.impl.WorkDatabase (WorkManager's Room database): keeps the work specs in memory.
 package androidx.work.impl;
 
 import java.util.LinkedHashMap;

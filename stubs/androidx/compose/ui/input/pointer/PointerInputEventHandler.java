@@ -1,4 +1,4 @@
-// Stand-in for androidx.compose.ui.input.pointer.PointerInputEventHandler (Jetpack Compose UI), which no registry here serves.
+// Stand-in for androidx.compose.ui.input.pointer.PointerInputEventHandler (Jetpack Compose UI): the pointer input handler that a pointer input modifier runs.
 package androidx.compose.ui.input.pointer;
 
 /** fun interface: suspend PointerInputScope.invoke(); the scope and the continuation are passed as Objects. */
