@@ -219,7 +219,7 @@ public final class SettingsViewModel extends AppViewModel {
         // to DASHBOARD.
         if (!((SettingsUiState)state.getValue()).needsSetup) {
             Object value;
-            while(!state.compareAndSet(value = state.getValue(), SettingsUiState.copy((SettingsUiState)value, ScreenType.DASHBOARD, null, null, null, false, false, false, null, null, 254))) {
+            while(!state.compareAndSet(value = state.getValue(), SettingsUiState.copy((SettingsUiState)value, ScreenType.DASHBOARD, null, null, null, false, false, false, null, null, 1022))) {
 
             }
 

@@ -261,6 +261,16 @@ public class SettingsActionsTest {
             act(vm, 10);
             TestSupport.await(() -> state(vm).snapshot != snapshot && !state(vm).isLoading);
             assertSame(snapshot, afterSave(seen).snapshot);
+
+            // A sync error that comes while the settings are open is still shown after back.
+            act(vm, 7);
+            server.stop();
+            act(vm, 6);
+            TestSupport.await(() -> state(vm).error != null && !state(vm).isLoading);
+            String error = state(vm).error;
+            act(vm, 11);
+            assertEquals(ScreenType.DASHBOARD, state(vm).screen);
+            assertEquals(error, state(vm).error);
         } finally {
             server.stop();
         }
