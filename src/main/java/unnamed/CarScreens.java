@@ -23,12 +23,10 @@ public abstract class CarScreens {
     static {
         // The localized formatter takes the default format locale when the class loads. A later
         // change of the default locale is not picked up.
-        DateTimeFormatter mediumFormatter = DateTimeFormatter.ofLocalizedDate(FormatStyle.MEDIUM);
-        MEDIUM_DATE_FORMAT = mediumFormatter;
+        MEDIUM_DATE_FORMAT = DateTimeFormatter.ofLocalizedDate(FormatStyle.MEDIUM);
         // MMM is the locale's abbreviated month name. For example, 5 March prints as "5 Mar" in an
         // English locale.
-        DateTimeFormatter dayMonthFormatter = DateTimeFormatter.ofPattern("d MMM");
-        DAY_MONTH_FORMAT = dayMonthFormatter;
+        DAY_MONTH_FORMAT = DateTimeFormatter.ofPattern("d MMM");
     }
 
     public static final void DashboardList(SettingsUiState state, Callback onRefresh, Callback onOpenSettings,
@@ -288,8 +286,7 @@ public abstract class CarScreens {
             }
             NodeUpdates.set(NodeSetters.setMeasurePolicy, composer, columnPolicy);
             NodeUpdates.set(NodeSetters.setLocals, composer, locals);
-            Integer boxedHash = keyHash;
-            NodeUpdates.set(NodeSetters.setKeyHash, composer, boxedHash);
+            NodeUpdates.set(NodeSetters.setKeyHash, composer, keyHash);
             NodeUpdates.apply(composer, NodeSetters.onReuse);
             NodeUpdates.set(NodeSetters.setModifier, composer, columnModifier);
             LocalKey typographyKey = TextStyles.local;
@@ -414,9 +411,8 @@ public abstract class CarScreens {
             NodeUpdates.set(setMeasurePolicy, composer, rowPolicy);
             NodeSetter setLocals = NodeSetters.setLocals;
             NodeUpdates.set(setLocals, composer, locals);
-            Integer boxedHash = keyHash;
             NodeSetter setKeyHash = NodeSetters.setKeyHash;
-            NodeUpdates.set(setKeyHash, composer, boxedHash);
+            NodeUpdates.set(setKeyHash, composer, keyHash);
             NodeAction onReuse = NodeSetters.onReuse;
             NodeUpdates.apply(composer, onReuse);
             NodeSetter setModifier = NodeSetters.setModifier;
@@ -540,9 +536,8 @@ public abstract class CarScreens {
             NodeUpdates.set(setMeasurePolicy, composer, rowPolicy);
             NodeSetter setLocals = NodeSetters.setLocals;
             NodeUpdates.set(setLocals, composer, locals);
-            Integer boxedHash = keyHash;
             NodeSetter setKeyHash = NodeSetters.setKeyHash;
-            NodeUpdates.set(setKeyHash, composer, boxedHash);
+            NodeUpdates.set(setKeyHash, composer, keyHash);
             NodeAction onReuse = NodeSetters.onReuse;
             NodeUpdates.apply(composer, onReuse);
             NodeSetter setModifier = NodeSetters.setModifier;
@@ -688,8 +683,7 @@ public abstract class CarScreens {
             }
             NodeUpdates.set(NodeSetters.setMeasurePolicy, composer, boxPolicy);
             NodeUpdates.set(NodeSetters.setLocals, composer, locals);
-            Integer boxedHash = keyHash;
-            NodeUpdates.set(NodeSetters.setKeyHash, composer, boxedHash);
+            NodeUpdates.set(NodeSetters.setKeyHash, composer, keyHash);
             NodeUpdates.apply(composer, NodeSetters.onReuse);
             NodeUpdates.set(NodeSetters.setModifier, composer, boxModifier);
             // With an empty list, hasVehicles is false and is passed to the picker button.
