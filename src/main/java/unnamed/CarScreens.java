@@ -38,7 +38,6 @@ public abstract class CarScreens {
         int dirty = changed | (composer.changed(state) ? 4 : 2) | (composer.changedInstance(onRefresh) ? 32 : 16)
                 | (composer.changedInstance(onOpenSettings) ? 256 : 128)
                 | (composer.changedInstance(onEditBudget) ? 2048 : 1024);
-        boolean notChanged = false;
         // The mask 0x493 keeps bit 0 and the low bit of each parameter's slot (1 + 2 + 16 + 128 +
         // 1024 = 1171). It equals 1170 only when bit 0 is clear and all four slots hold the "same"
         // value (2, 16, 128, 1024), so only that case asks to skip.
@@ -73,7 +72,7 @@ public abstract class CarScreens {
             // every changedInstance comparison run on each pass, in the same order.
             boolean contentChanged = (dirty & 0xe) == 4 | composer.changedInstance(budgets) | (dirty & 0x70) == 32
                     | (dirty & 0x380) == 256
-                    | ((dirty & 0x1c00) == 2048 ? true : notChanged) | composer.changedInstance(leaseTotal);
+                    | (dirty & 0x1c00) == 2048 | composer.changedInstance(leaseTotal);
             Object content = composer.rememberedValue();
             if (contentChanged || content == empty) {
                 DashboardWatcher watcher = new DashboardWatcher(state, budgets, onRefresh, onOpenSettings,
@@ -101,7 +100,6 @@ public abstract class CarScreens {
         // changed. date and onDateSelected use bits 4-6 and 7-9.
         int dirty = changed | (composer.changedInstance(date) ? 32 : 16)
                 | (composer.changedInstance(onDateSelected) ? 256 : 128);
-        boolean notChanged = false;
         // 0x93 = 1 + 2 + 16 + 128 and 146 = 2 + 16 + 128. The body is skipped only when bit 0 is
         // clear and all three slots say "same".
         if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
@@ -109,7 +107,7 @@ public abstract class CarScreens {
             // The click handler depends on context, date and the callback, but not on label, so a
             // new label alone keeps the remembered handler.
             boolean inputsChanged = composer.changedInstance(context)
-                    | ((dirty & 0x380) == 256 ? true : notChanged) | composer.changedInstance(date);
+                    | (dirty & 0x380) == 256 | composer.changedInstance(date);
             Object remembered = composer.rememberedValue();
             if (inputsChanged || remembered == RememberSlots.EMPTY) {
                 remembered = new DateChipClick(context, date, onDateSelected, 8);
@@ -313,7 +311,6 @@ public abstract class CarScreens {
     public static final void BudgetStatusChip(BudgetSummary budget, UiComposer composer, int changed) {
         composer.startRestartGroup(-1687591212);
         int dirty = (composer.changedInstance(budget) ? 4 : 2) | changed;
-        int invalidFlag = 1;
         if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
             // over budget wins over running low on days, otherwise the theme accent is used
             long accent;
@@ -339,11 +336,11 @@ public abstract class CarScreens {
             // gives "budget_lease_total".
             String kindName = budget.kind.name().toLowerCase(Locale.ROOT);
             UiModifier tagged = TestTags.testTag(fillWidth, "budget_".concat(kindName));
-            // Because && short-circuits, changedInstance(budget) runs only when the slot does not
-            // already read "changed" (4). Either case yields 1 and rebuilds the semantics.
-            int budgetChanged = (dirty & 0xe) != 4 && !composer.changedInstance(budget) ? 0 : invalidFlag;
+            // Because || short-circuits, changedInstance(budget) runs only when the slot does not
+            // already read "changed" (4). Either case yields true and rebuilds the semantics.
+            boolean budgetChanged = (dirty & 0xe) == 4 || composer.changedInstance(budget);
             Object remembered = composer.rememberedValue();
-            if (budgetChanged != 0 || remembered == RememberSlots.EMPTY) {
+            if (budgetChanged || remembered == RememberSlots.EMPTY) {
                 remembered = new BudgetSemantics(21, budget);
                 composer.updateRememberedValue(remembered);
             }
