@@ -13,6 +13,7 @@ import android.os.Build;
 import android.os.LocaleList;
 import android.os.Trace;
 import android.text.Spannable;
+import android.text.Spanned;
 import android.text.style.AbsoluteSizeSpan;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.LocaleSpan;
@@ -122,7 +123,7 @@ public abstract class RuntimeHelpers implements OffsetNavigator {
     * are looked up once by reflection and cached in static fields.
     */
    public static boolean isTraceEnabled() {
-      if (Build.VERSION.SDK_INT >= 29) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
          return TraceApi29.isEnabled();
       } else {
          try {
@@ -318,9 +319,9 @@ public abstract class RuntimeHelpers implements OffsetNavigator {
    public static final void applyColorSpan(Spannable spannable, long color, int start, int end) {
       // 16L is the sentinel for "no color"
       if (color != 16L) {
-         // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so the span does not grow when text is inserted
+         // With SPAN_EXCLUSIVE_EXCLUSIVE the span does not grow when text is inserted
          // at either edge.
-         spannable.setSpan(new ForegroundColorSpan(ColorConversions.toArgb(color)), start, end, 33);
+         spannable.setSpan(new ForegroundColorSpan(ColorConversions.toArgb(color)), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
       }
 
    }
@@ -333,9 +334,9 @@ public abstract class RuntimeHelpers implements OffsetNavigator {
    public static final void applyTextSizeSpan(Spannable spannable, long textSize, DensityScale density, int start, int end) {
       long type = TextUnitUtils.typeOf(textSize);
       if (TextUnitType.matches(type, 4294967296L)) {
-         spannable.setSpan(new AbsoluteSizeSpan(PixelRounding.toRoundedPx(density.toPx(textSize)), false), start, end, 33);
+         spannable.setSpan(new AbsoluteSizeSpan(PixelRounding.toRoundedPx(density.toPx(textSize)), false), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
       } else if (TextUnitType.matches(type, 8589934592L)) {
-         spannable.setSpan(new RelativeSizeSpan(TextUnitUtils.valueOf(textSize)), start, end, 33);
+         spannable.setSpan(new RelativeSizeSpan(TextUnitUtils.valueOf(textSize)), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
       }
 
    }
@@ -352,7 +353,7 @@ public abstract class RuntimeHelpers implements OffsetNavigator {
 
          Locale[] localeArr = list.toArray(new Locale[0]);
          LocaleList locales = new LocaleList(Arrays.copyOf(localeArr, localeArr.length));
-         spannable.setSpan(new LocaleSpan(locales), start, end, 33);
+         spannable.setSpan(new LocaleSpan(locales), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
       }
 
    }
@@ -361,9 +362,9 @@ public abstract class RuntimeHelpers implements OffsetNavigator {
     * Below API 30 the layout flags are ORed into the existing ones, so flags already set stay set.
     */
    public static void setImmersiveMode(Window window) {
-      if (Build.VERSION.SDK_INT >= 35) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
          EdgeToEdgeCompat.applyApi35(window);
-      } else if (Build.VERSION.SDK_INT >= 30) {
+      } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
          EdgeToEdgeCompat.applyApi30(window);
       } else {
          final View view = window.getDecorView();
@@ -414,7 +415,7 @@ public abstract class RuntimeHelpers implements OffsetNavigator {
             ColorSpace.Rgb.TransferParameters parameters = null;
             // The BT2020 HLG and PQ named spaces exist only from API 34. On older levels these
             // matches fall through to the custom builders below.
-            if (Build.VERSION.SDK_INT >= 34) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                if (ColorSpaceMatcher.areEqual(selColorSpace, ColorSpaces.BT2020_HLG)) {
                   colorSpace = ColorSpace.get(ColorSpace.Named.BT2020_HLG);
                } else if (ColorSpaceMatcher.areEqual(selColorSpace, ColorSpaces.BT2020_PQ)) {
@@ -871,7 +872,7 @@ public abstract class RuntimeHelpers implements OffsetNavigator {
       try {
          if (target != suppressed) {
             Integer sdkInt = ApiLevelHolder.sdkInt;
-            if ((sdkInt != null && sdkInt.intValue() < 19 ? 0 : 1) != 0) {
+            if (sdkInt == null || sdkInt.intValue() >= Build.VERSION_CODES.KITKAT) {
                target.addSuppressed(suppressed);
                return;
             }
