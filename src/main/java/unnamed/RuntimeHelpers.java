@@ -34,7 +34,6 @@ import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
-import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -202,7 +201,7 @@ public abstract class RuntimeHelpers implements OffsetNavigator {
     * transparent snapshot is entered, and it is exited before it is disposed.
     */
    public static final Object runInSnapshot(ReadBlock block, ResultBlock func) {
-      StateSnapshot currentSnapshot = (StateSnapshot)SnapshotKernel.currentSnapshotHolder.get();
+      StateSnapshot currentSnapshot = SnapshotKernel.currentSnapshotHolder.get();
       Object result;
       if (currentSnapshot instanceof TransparentSnapshot && ((TransparentSnapshot)currentSnapshot).id == SnapshotIdHolder.current()) {
          ActiveWatcher previousReadObserver = ((TransparentSnapshot)currentSnapshot).readObserver;
@@ -347,7 +346,7 @@ public abstract class RuntimeHelpers implements OffsetNavigator {
    public static final void applyLocaleSpan(Spannable spannable, LocaleSet localeSet, int start, int end) {
       if (localeSet != null) {
          ArrayList<Locale> list = new ArrayList<>(CollectionSizes.sizeOrDefault(localeSet));
-         for (LocaleEntry entry : (List<LocaleEntry>) localeSet.entries) {
+         for (LocaleEntry entry : localeSet.entries) {
             list.add(entry.locale);
          }
 
@@ -479,7 +478,7 @@ public abstract class RuntimeHelpers implements OffsetNavigator {
     * 0.
     */
    public static final int ceilToInt(float value) {
-      return Math.round((float)Math.ceil((double)value));
+      return Math.round((float)Math.ceil(value));
    }
 
    /**
@@ -931,7 +930,7 @@ public abstract class RuntimeHelpers implements OffsetNavigator {
    }
 
    public static StateSnapshot currentSnapshot() {
-      return (StateSnapshot) SnapshotKernel.currentSnapshotHolder.get();
+      return SnapshotKernel.currentSnapshotHolder.get();
    }
 
    // rethrows any throwable without declaring it
