@@ -35,7 +35,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.Locale;
-import java.util.concurrent.ConcurrentHashMap;
 
 public abstract class RuntimeHelpers implements OffsetNavigator {
 
@@ -50,7 +49,6 @@ public abstract class RuntimeHelpers implements OffsetNavigator {
    public static Method sectionEndMethod;
 
    public RuntimeHelpers() {
-      new ConcurrentHashMap<>();
    }
 
    public RuntimeHelpers(int ignored) {}
@@ -351,7 +349,7 @@ public abstract class RuntimeHelpers implements OffsetNavigator {
          }
 
          Locale[] localeArr = list.toArray(new Locale[0]);
-         LocaleList locales = new LocaleList(Arrays.copyOf(localeArr, localeArr.length));
+         LocaleList locales = new LocaleList(localeArr);
          spannable.setSpan(new LocaleSpan(locales), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
       }
 
@@ -374,7 +372,6 @@ public abstract class RuntimeHelpers implements OffsetNavigator {
 
    public static BitmapImage createBitmap(int width, int height, int configInt) {
       ColorSpaceSpec selColorSpace = ColorSpaces.SRGB;
-      BitmapConfigs.toConfig(configInt);
       Bitmap.Config config = BitmapConfigs.toConfig(configInt);
       ColorSpace colorSpace;
       resolve: {
@@ -513,9 +510,7 @@ public abstract class RuntimeHelpers implements OffsetNavigator {
    }
 
    public static TextParagraph createStyledText(String text, TextStyleSpec textStyle, long constraints, DensityScale density, FontResolver fontFamilyResolver, int maxLines, int minLines) {
-      EmptyItems spec = EmptyItems.INSTANCE;
-      EmptyItems defaultSpanStyle = spec;
-      TextIntrinsics paragraphIntrinsics = new TextIntrinsics(text, textStyle, spec, defaultSpanStyle, fontFamilyResolver, density);
+      TextIntrinsics paragraphIntrinsics = new TextIntrinsics(text, textStyle, EmptyItems.INSTANCE, EmptyItems.INSTANCE, fontFamilyResolver, density);
       return new TextParagraph(paragraphIntrinsics, maxLines, 1, constraints);
    }
 
