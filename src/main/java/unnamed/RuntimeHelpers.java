@@ -552,37 +552,37 @@ public abstract class RuntimeHelpers implements OffsetNavigator {
     * caret.
     */
    public static final CursorPosition resolveCursorOffset(SelectionState state, LineLayout ref, CursorPosition previousState) {
-      int focusOffset = ref.endOffset;
-      int prevOffset = ref.startOffset;
+      int endOffset = ref.endOffset;
+      int startOffset = ref.startOffset;
       boolean isStartHandle = state.isStartHandle;
-      int currentOffset = isStartHandle ? prevOffset : focusOffset;
+      int currentOffset = isStartHandle ? startOffset : endOffset;
       ParagraphLayout layoutResult = (ParagraphLayout) ref.layoutResult;
-      int offset = ref.previousOffset;
-      ObservedState offsetMappingDelegate = StateFactory.lazyOf(new ReadOffsetLambda(ref, currentOffset));
-      int otherOffset = isStartHandle ? focusOffset : prevOffset;
-      ObservedState caretRectDelegate = StateFactory.lazyOf(new ReadCursorLambda(ref, currentOffset, otherOffset, state, offsetMappingDelegate));
+      int previousOffset = ref.previousOffset;
+      ObservedState currentLine = StateFactory.lazyOf(new ReadOffsetLambda(ref, currentOffset));
+      int otherOffset = isStartHandle ? endOffset : startOffset;
+      ObservedState snappedAnchor = StateFactory.lazyOf(new ReadCursorLambda(ref, currentOffset, otherOffset, state, currentLine));
       if (1L != previousState.selectableId) {
-         return (CursorPosition)((ReadableState)caretRectDelegate).getValue();
+         return (CursorPosition)snappedAnchor.getValue();
       }
-      if (currentOffset == offset) {
+      if (currentOffset == previousOffset) {
          return previousState;
       }
-      int boundaryOffset = layoutResult.paragraphs.lineForOffset(offset);
-      if (((Number)((ReadableState)offsetMappingDelegate).getValue()).intValue() != boundaryOffset) {
-         return (CursorPosition)((ReadableState)caretRectDelegate).getValue();
+      int previousLine = layoutResult.paragraphs.lineForOffset(previousOffset);
+      if (((Number)currentLine.getValue()).intValue() != previousLine) {
+         return (CursorPosition)snappedAnchor.getValue();
       }
       int previousCaret = previousState.offset;
       long wordRange = layoutResult.wordBoundary(previousCaret);
-      if (offset != -1) {
-         if (currentOffset == offset) {
+      if (previousOffset != -1) {
+         if (currentOffset == previousOffset) {
             return ref.anchorAt(currentOffset);
          }
          CrossDirection crossed = CrossDirection.CROSSED;
-         // Java parses this as ((direction == CROSSED) ^ isStartHandle) ? currentOffset >= offset
-         // : currentOffset <= offset, because == binds tighter than ^ and the conditional operator
-         // binds loosest. The direction is derived from prevOffset against focusOffset, with equal
-         // offsets counting as COLLAPSED.
-         if ((prevOffset < focusOffset ? CrossDirection.NOT_CROSSED : prevOffset > focusOffset ? crossed : CrossDirection.COLLAPSED) == crossed ^ isStartHandle ? currentOffset >= offset : currentOffset <= offset) {
+         // Java parses this as ((direction == CROSSED) ^ isStartHandle) ? currentOffset >=
+         // previousOffset : currentOffset <= previousOffset, because == binds tighter than ^ and the
+         // conditional operator binds loosest. The direction is derived from startOffset against
+         // endOffset, with equal offsets counting as COLLAPSED.
+         if ((startOffset < endOffset ? CrossDirection.NOT_CROSSED : startOffset > endOffset ? crossed : CrossDirection.COLLAPSED) == crossed ^ isStartHandle ? currentOffset >= previousOffset : currentOffset <= previousOffset) {
             return ref.anchorAt(currentOffset);
          }
       }
@@ -591,7 +591,7 @@ public abstract class RuntimeHelpers implements OffsetNavigator {
       if (previousCaret != (int)(wordRange >> 32) && previousCaret != (int)(0xffffffffL & wordRange)) {
          return ref.anchorAt(currentOffset);
       }
-      return (CursorPosition)((ReadableState)caretRectDelegate).getValue();
+      return (CursorPosition)snappedAnchor.getValue();
    }
 
    public static final CursorPosition createOffsetRecord(CursorPosition position, LineLayout ref, int targetOffset) {
