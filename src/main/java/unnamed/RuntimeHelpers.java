@@ -514,36 +514,36 @@ public abstract class RuntimeHelpers implements OffsetNavigator {
       return new TextParagraph(paragraphIntrinsics, maxLines, 1, constraints);
    }
 
-   public static final CursorPosition resolveOffset(LineLayout layout, boolean isRtl, boolean forStart, MeasureParams textDelegate) {
+   public static final CursorPosition resolveOffset(LineLayout layout, boolean handlesCrossed, boolean forStart, MeasureParams boundaryMode) {
       int index = forStart ? layout.startOffset : layout.endOffset;
-      long caretRect;
-      switch (textDelegate.mode) {
+      long boundary;
+      switch (boundaryMode.mode) {
          // Mode 3 takes the boundaries from the raw text. Every other mode uses the layout's word
          // boundary.
          case 3:
          {
             String text = ((ParagraphLayout)layout.layoutResult).input.text.text;
-            caretRect = LongPacking.pack(TextBoundaries.segmentStart(text, index), TextBoundaries.segmentEnd(text, index));
+            boundary = LongPacking.pack(TextBoundaries.segmentStart(text, index), TextBoundaries.segmentEnd(text, index));
             break;
          }
          default:
-            caretRect = ((ParagraphLayout)layout.layoutResult).wordBoundary(index);
+            boundary = ((ParagraphLayout)layout.layoutResult).wordBoundary(index);
             break;
       }
-      // The upper 32 bits of the boundary are used when exactly one of isRtl and forStart is true;
-      // otherwise the lower 32 bits are used.
-      long textAnchor = isRtl ^ forStart ? caretRect >> 32 : 0xffffffffL & caretRect;
+      // The upper 32 bits of the boundary are used when exactly one of handlesCrossed and forStart
+      // is true; otherwise the lower 32 bits are used.
+      long textAnchor = handlesCrossed ^ forStart ? boundary >> 32 : 0xffffffffL & boundary;
       return layout.anchorAt((int)textAnchor);
    }
 
-   public static final SelectionRange createSelectionRange(SelectionState state, MeasureParams textDelegate) {
-      // isRtl here is true when the selection is crossed, so the start and end anchors swap which
+   public static final SelectionRange createSelectionRange(SelectionState state, MeasureParams boundaryMode) {
+      // When the handles are crossed, the start and end anchors swap which
       // half of the boundary they take.
-      boolean isRtl = state.crossStatus() == CrossDirection.CROSSED;
+      boolean handlesCrossed = state.crossStatus() == CrossDirection.CROSSED;
       LineLayout layout = (LineLayout) state.layoutInfo;
-      CursorPosition start = resolveOffset(layout, isRtl, true, textDelegate);
-      CursorPosition end = resolveOffset(layout, isRtl, false, textDelegate);
-      return new SelectionRange(start, end, isRtl);
+      CursorPosition start = resolveOffset(layout, handlesCrossed, true, boundaryMode);
+      CursorPosition end = resolveOffset(layout, handlesCrossed, false, boundaryMode);
+      return new SelectionRange(start, end, handlesCrossed);
    }
 
    /**
