@@ -251,10 +251,10 @@ public abstract class RuntimeHelpers implements OffsetNavigator {
    }
 
    // adds a packed int pair to a packed float pair
-   public static final long addFloatPairs(long thisVal1, long other) {
+   public static final long addFloatPairs(long floatPair, long other) {
       // The other value's halves are ints, added after float conversion: x 1.5f plus 2 gives 3.5f.
-      float x0 = Float.intBitsToFloat((int) (thisVal1 >> 32)) + (int) (other >> 32);
-      float y0 = Float.intBitsToFloat((int) (thisVal1 & 0xffffffffL)) + (int) (other & 0xffffffffL);
+      float x0 = Float.intBitsToFloat((int) (floatPair >> 32)) + (int) (other >> 32);
+      float y0 = Float.intBitsToFloat((int) (floatPair & 0xffffffffL)) + (int) (other & 0xffffffffL);
       return (long) Float.floatToRawIntBits(x0) << 32 | Float.floatToRawIntBits(y0) & 0xffffffffL;
    }
 
@@ -485,9 +485,9 @@ public abstract class RuntimeHelpers implements OffsetNavigator {
     * values: 4 gives 2, 2 gives 2, 6 gives 6.
     */
    public static final int shuffleBitPairs(int value) {
-      int value3 = value & 0x12492492;
-      int value1 = value & 0x24924924;
-      return value & 0xc9249249 | (value1 >> 1 | value3) | value3 << 1 & value1;
+      int lowBits = value & 0x12492492;
+      int highBits = value & 0x24924924;
+      return value & 0xc9249249 | (highBits >> 1 | lowBits) | lowBits << 1 & highBits;
    }
 
    /**
