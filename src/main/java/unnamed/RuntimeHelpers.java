@@ -634,7 +634,7 @@ public abstract class RuntimeHelpers implements OffsetNavigator {
 
       views.setOnClickPendingIntent(R.id.widget_refresh, refreshPendingIntent);
 
-      // Step 3: If no data available, show empty state and exit early
+      // If no data available, show empty state and exit early
       if (summary == null) {
          // A stored token selects the refresh message; with no token, the empty message is shown.
          boolean hasToken = new PreferenceStore(context).loadToken() != null;
@@ -650,7 +650,7 @@ public abstract class RuntimeHelpers implements OffsetNavigator {
          return views;
       }
 
-      // Step 4: Populate UI with actual budget data
+      // Populate UI with actual budget data
       views.setTextViewText(R.id.widget_account_name, summary.accountName);
       views.setViewVisibility(R.id.widget_updated_at, View.VISIBLE);
       // updatedAt is read as epoch milliseconds and formatted in the default locale's short date
