@@ -225,10 +225,10 @@ public abstract class CarScreens {
         return amount.concat(suffix);
     }
 
-    public static final void StatusText(String text, String hint, ActiveWatcher onValueChange, UiComposer composer,
+    public static final void StatusText(String text, String label, ActiveWatcher onValueChange, UiComposer composer,
             int changed) {
         composer.startRestartGroup(499082589);
-        // hint is never compared, so its slot (bits 4-6) is only what the caller passed. text sits
+        // label is never compared, so its slot (bits 4-6) is only what the caller passed. text sits
         // in bits 1-3 and onValueChange in bits 7-9.
         int dirty = changed | (composer.changed(text) ? 4 : 2) | (composer.changedInstance(onValueChange) ? 256 : 128);
         if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
@@ -237,7 +237,7 @@ public abstract class CarScreens {
             // dirty & 0xe passes text's slot through unchanged. dirty >> 3 & 0x70 moves
             // onValueChange's slot from bits 7-9 down to bits 4-6. Example: 256 >> 3 = 32.
             TextFields.outlinedField(text, onValueChange, fillWidth, false, null,
-                    UiKit.composableLambda(-882580105, new ContentBlock(15, hint), composer), null, null,
+                    UiKit.composableLambda(-882580105, new ContentBlock(15, label), composer), null, null,
                     UiSingletons.fieldIcon, null, keyboard, null, true,
                     0, 0, null, null, composer, dirty & 0xe | 0x180180 | dirty >> 3 & 0x70, 12779568, 8222648);
         } else {
@@ -245,7 +245,7 @@ public abstract class CarScreens {
         }
         RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new StringRecompute(text, hint, onValueChange, changed, 2);
+            scope.block = new StringRecompute(text, label, onValueChange, changed, 2);
         }
     }
 
