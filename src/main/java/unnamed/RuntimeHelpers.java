@@ -358,7 +358,7 @@ public abstract class RuntimeHelpers implements OffsetNavigator {
    /**
     * Below API 30 the layout flags are ORed into the existing ones, so flags already set stay set.
     */
-   public static void setImmersiveMode(Window window) {
+   public static void enableEdgeToEdge(Window window) {
       if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
          EdgeToEdgeCompat.applyApi35(window);
       } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
