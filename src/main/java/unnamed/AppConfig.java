@@ -55,12 +55,12 @@ public final class AppConfig {
     public final int hashCode() {
         // connection must be non-null here. Every field compared in equals is folded in, so equal
         // configs hash alike.
-        int i = connection.hashCode() * 31;
-        int d = HashUtils.mixLong(HashUtils.mixString(HashUtils.mixInt(vehicleId, i, 31), 31, vehicleName), 31, annualKilometers);
-        int d1 = HashUtils.mixLong((insuranceYearEnd.hashCode() + d) * 31, 31, leaseKilometers);
-        int i1 = (leaseStart.hashCode() + d1) * 31;
-        int i2 = (leaseEnd.hashCode() + i1) * 31;
-        return Long.hashCode(leaseStartOdometer) + i2;
+        int hash = connection.hashCode() * 31;
+        hash = HashUtils.mixLong(HashUtils.mixString(HashUtils.mixInt(vehicleId, hash, 31), 31, vehicleName), 31, annualKilometers);
+        hash = HashUtils.mixLong((insuranceYearEnd.hashCode() + hash) * 31, 31, leaseKilometers);
+        hash = (leaseStart.hashCode() + hash) * 31;
+        hash = (leaseEnd.hashCode() + hash) * 31;
+        return Long.hashCode(leaseStartOdometer) + hash;
     }
 
     @Override
