@@ -30,7 +30,7 @@ public final class AutoLoadCoroutine extends SuspendBlock implements ActiveState
     public final ContinuationRef create(ContinuationRef completion, Object scope) {
         AutoLoadCoroutine coroutine = new AutoLoadCoroutine(this.viewModelStore, this.navigator, completion);
         coroutine.scopeValue = scope;
-        return (ContinuationRef) coroutine;
+        return coroutine;
     }
 
     @Override
