@@ -36,10 +36,10 @@ public final class LambdaContinuation extends ContinuationBase implements OnClic
                         // is null.
                         View view = (View) receiver;
                         int sdk = Build.VERSION.SDK_INT;
-                        if (sdk >= 30) {
+                        if (sdk >= Build.VERSION_CODES.R) {
                             ContentCaptureApi30.enable(view);
                         }
-                        if (sdk >= 29) {
+                        if (sdk >= Build.VERSION_CODES.Q) {
                             ContentCaptureSession session = ContentCaptureApi29.getSession(view);
                             if (session != null) {
                                 DataHolder holder = new DataHolder();
@@ -213,16 +213,15 @@ public final class LambdaContinuation extends ContinuationBase implements OnClic
                         // Saved settings are loaded once, before the retry loop. Each retry then
                         // rebuilds the new state from the latest value, so concurrent updates are
                         // not overwritten.
-                        AppConfig saved = ((PreferenceStore) viewModel.preferencesHolder.store).loadConfig();
+                        AppConfig saved = viewModel.preferencesHolder.store.loadConfig();
                         StateHolder state = viewModel.uiState;
                         Object current;
                         SettingsUiState uiState;
                         SettingsForm form;
                         List vehicles;
                         do {
-                            Object value;
-                            current = value = state.getValue();
-                            uiState = (SettingsUiState) value;
+                            current = state.getValue();
+                            uiState = (SettingsUiState) current;
                             form = saved != null ? SettingsViewModel.toFormState(saved) : uiState.form;
                             // A saved vehicle is offered as the only choice, marked as not
                             // tracking hours. Without saved settings the list is empty.
