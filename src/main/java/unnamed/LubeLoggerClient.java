@@ -235,7 +235,7 @@ public final class LubeLoggerClient {
                             try {
                                 localDate = LocalDate.parse(dateText, (DateTimeFormatter) formatter);
                                 break;
-                            } catch (DateTimeParseException e4) {
+                            } catch (DateTimeParseException e) {
                                 // try the next pattern
                             }
                         }
@@ -373,8 +373,7 @@ public final class LubeLoggerClient {
         if (StringConversions.endsWith(path, "/api", true))
             path = StringFunctions.take(path, Math.max(path.length() - 4, 0));
         // A port of -1 and a blank path are left out of the rebuilt URL.
-        candidate = new URI(lowerScheme, (String) null, uri.getHost(), uri.getPort(), !StringFunctions.isBlank(path) ? path : null, (String) null, (String) null).toASCIIString();
-        return candidate;
+        return new URI(lowerScheme, null, uri.getHost(), uri.getPort(), !StringFunctions.isBlank(path) ? path : null, null, null).toASCIIString();
     }
 
     /**
@@ -398,11 +397,8 @@ public final class LubeLoggerClient {
             case 308:
                 return "LubeLogger redirected the request. Enter its final HTTPS base URL.";
             default:
-                String candidate = detail != null ? ": " + detail : null;
-                if (candidate == null) {
-                    candidate = "";
-                }
-                return "LubeLogger returned HTTP " + code + candidate;
+                String suffix = detail != null ? ": " + detail : "";
+                return "LubeLogger returned HTTP " + code + suffix;
         }
     }
 
