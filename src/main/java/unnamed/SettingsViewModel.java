@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.app.Application;
-import android.content.SharedPreferences;
 
 import java.time.LocalDate;
 import java.time.MonthDay;
@@ -22,7 +21,7 @@ public final class SettingsViewModel extends AppViewModel {
         this.preferencesHolder = new SettingsRepository(app, 10);
 
         // Determine where we're starting based on saved config
-        PreferenceStore store = (PreferenceStore) this.preferencesHolder.store;
+        PreferenceStore store = this.preferencesHolder.store;
         AppConfig savedConfig = store.loadConfig();
         ScreenType startScreen;
         // With no saved config, the user starts on settings with setup marked as needed. Any saved
@@ -33,12 +32,7 @@ public final class SettingsViewModel extends AppViewModel {
             startScreen = ScreenType.DASHBOARD;
         }
 
-        boolean needsSetup;
-        if (savedConfig == null) {
-            needsSetup = true;
-        } else {
-            needsSetup = false;
-        }
+        boolean needsSetup = savedConfig == null;
 
         SettingsForm form;
         if (savedConfig != null) {
@@ -66,17 +60,17 @@ public final class SettingsViewModel extends AppViewModel {
             );
         }
 
-        AccountSummary config = store.loadSummary();
+        AccountSummary snapshot = store.loadSummary();
         // A sync error stored earlier is shown again at startup. If none is stored, the field is
         // null.
-        String syncError = ((SharedPreferences) store.preferences).getString("sync_error", null);
+        String syncError = store.preferences.getString("sync_error", null);
         this.uiState = FlowAndModifierHelpers.mutableState(
                 new SettingsUiState(
                         startScreen,
                         needsSetup,
                         form,
                         EmptyListValue.INSTANCE,
-                        config,
+                        snapshot,
                         false,
                         false,
                         false,
@@ -97,19 +91,19 @@ public final class SettingsViewModel extends AppViewModel {
 
         // Checks stop at the first missing field. Each error result carries null settings, and the
         // success result a null message.
-        if (StringChecks.isBlank((CharSequence) url)) {
+        if (StringChecks.isBlank(url)) {
             return new Outcome(null, "Enter your LubeLogger instance URL");
         } else {
             // The cases follow AuthType's declaration order, so reordering that enum changes which
             // fields are required. Ordinal 0 needs no credentials.
             switch (form.authType.ordinal()) {
                 case 1:
-                    if (StringChecks.isBlank((CharSequence) apiKey)) {
+                    if (StringChecks.isBlank(apiKey)) {
                         return new Outcome(null, "Enter your LubeLogger API key");
                     }
                     break;
                 case 2:
-                    if (StringChecks.isBlank((CharSequence) user) || StringChecks.isBlank((CharSequence) password)) {
+                    if (StringChecks.isBlank(user) || StringChecks.isBlank(password)) {
                         return new Outcome(null, "Enter your LubeLogger username and password");
                     }
                     break;
@@ -123,15 +117,14 @@ public final class SettingsViewModel extends AppViewModel {
             }
 
             AuthType type = form.authType;
-            AuthType basicType = AuthType.BASIC;
 
             // Only the credentials of the chosen auth type are kept
             if (type != AuthType.API_KEY) {
                 apiKey = "";
             }
             // For example, BASIC keeps the username and password and blanks the API key.
-            user = type == basicType ? user : "";
-            password = type == basicType ? password : "";
+            user = type == AuthType.BASIC ? user : "";
+            password = type == AuthType.BASIC ? password : "";
 
             return new Outcome(
                     new ConnectionSettings(url, type, apiKey, user, password, form.allowSelfSigned),
@@ -203,7 +196,7 @@ public final class SettingsViewModel extends AppViewModel {
      */
     public final void loadDataIfNeeded() {
         // Skips the sync while one is loading or before any config has been saved.
-        if (!(((SettingsUiState) this.uiState.getValue()).isLoading) && ((PreferenceStore) this.preferencesHolder.store).loadConfig() != null) {
+        if (!(((SettingsUiState) this.uiState.getValue()).isLoading) && this.preferencesHolder.store.loadConfig() != null) {
             CoroutineLaunchers.launch(ViewModelScopes.scopeOf(this), null, null, new SyncTask(this, null, 7), 3);
         }
 
