@@ -20,37 +20,37 @@ public final class SetupCoroutine extends CoroutineLambda implements ActiveState
     public final Object input;
     public Object receiver;
 
-    public SetupCoroutine(Object obj, SuspendContinuation completion, int index) {
+    public SetupCoroutine(Object input, SuspendContinuation completion, int index) {
         super(2, completion);
         this.stateIndex = index;
-        this.input = obj;
+        this.input = input;
     }
 
-    public SetupCoroutine(Object obj, Object other, SuspendContinuation completion, int index) {
+    public SetupCoroutine(Object receiver, Object input, SuspendContinuation completion, int index) {
         super(2, completion);
         this.stateIndex = index;
-        this.receiver = obj;
-        this.input = other;
+        this.receiver = receiver;
+        this.input = input;
     }
 
     @Override
-    public final SuspendContinuation create(SuspendContinuation completion, Object obj) {
+    public final SuspendContinuation create(SuspendContinuation completion, Object scope) {
         switch (stateIndex) {
             // Indexes 0, 1 and 5 keep their captured object in input and take the scope as
             // receiver.
             case 0: {
-                JobHolder dataStore = (JobHolder) input;
-                SetupCoroutine coroutine = new SetupCoroutine(dataStore, completion, 0);
-                coroutine.receiver = obj;
+                JobHolder holder = (JobHolder) input;
+                SetupCoroutine coroutine = new SetupCoroutine(holder, completion, 0);
+                coroutine.receiver = scope;
                 return coroutine;
             }
             case 1: {
                 LifecycleScope lifecycleScope = (LifecycleScope) input;
                 SetupCoroutine coroutine = new SetupCoroutine(lifecycleScope, completion, 1);
-                coroutine.receiver = obj;
+                coroutine.receiver = scope;
                 return coroutine;
             }
-            // Indexes 2 to 4 carry both captured objects, so the obj argument is ignored.
+            // Indexes 2 to 4 carry both captured objects, so the scope argument is ignored.
             case 2: {
                 MainActivity mainActivity = (MainActivity) this.receiver;
                 MutableBoolState mutableBoolState = (MutableBoolState) input;
@@ -68,50 +68,50 @@ public final class SetupCoroutine extends CoroutineLambda implements ActiveState
             }
         }
         SetupCoroutine coroutine = new SetupCoroutine((ActiveStateListener) input, completion, 5);
-        coroutine.receiver = obj;
+        coroutine.receiver = scope;
         return coroutine;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object scopeArg, Object completionArg) {
         switch (stateIndex) {
             case 0: {
-                TaskScope actorScope = (TaskScope) obj;
-                SuspendContinuation completion = (SuspendContinuation) obj2;
+                TaskScope actorScope = (TaskScope) scopeArg;
+                SuspendContinuation completion = (SuspendContinuation) completionArg;
                 UnitValue unit = UnitValue.INSTANCE;
                 return ((SetupCoroutine) create(completion, actorScope)).invokeSuspend(unit);
             }
             // Indexes 1 to 3 always return Unit, whatever the body returns. Indexes 0, 4 and the
             // default return the body's result.
             case 1: {
-                TaskScope coroutineScope = (TaskScope) obj;
-                SuspendContinuation completion = (SuspendContinuation) obj2;
-                UnitValue runnable = UnitValue.INSTANCE;
+                TaskScope coroutineScope = (TaskScope) scopeArg;
+                SuspendContinuation completion = (SuspendContinuation) completionArg;
+                UnitValue unit = UnitValue.INSTANCE;
                 SetupCoroutine coroutine = (SetupCoroutine) create(completion, coroutineScope);
-                coroutine.invokeSuspend(runnable);
-                return runnable;
+                coroutine.invokeSuspend(unit);
+                return unit;
             }
             case 2: {
-                TaskScope coroutineScope = (TaskScope) obj;
-                SuspendContinuation completion = (SuspendContinuation) obj2;
-                UnitValue runnable = UnitValue.INSTANCE;
+                TaskScope coroutineScope = (TaskScope) scopeArg;
+                SuspendContinuation completion = (SuspendContinuation) completionArg;
+                UnitValue unit = UnitValue.INSTANCE;
                 SetupCoroutine coroutine = (SetupCoroutine) create(completion, coroutineScope);
-                coroutine.invokeSuspend(runnable);
-                return runnable;
+                coroutine.invokeSuspend(unit);
+                return unit;
             }
             case 3: {
-                TaskScope coroutineScope = (TaskScope) obj;
-                SuspendContinuation completion = (SuspendContinuation) obj2;
-                UnitValue runnable = UnitValue.INSTANCE;
+                TaskScope coroutineScope = (TaskScope) scopeArg;
+                SuspendContinuation completion = (SuspendContinuation) completionArg;
+                UnitValue unit = UnitValue.INSTANCE;
                 SetupCoroutine coroutine = (SetupCoroutine) create(completion, coroutineScope);
-                coroutine.invokeSuspend(runnable);
-                return runnable;
+                coroutine.invokeSuspend(unit);
+                return unit;
             }
         }
-        TaskScope coroutineScope = (TaskScope) obj;
-        SuspendContinuation completion = (SuspendContinuation) obj2;
-        UnitValue runnable = UnitValue.INSTANCE;
-        return ((SetupCoroutine) create(completion, coroutineScope)).invokeSuspend(runnable);
+        TaskScope coroutineScope = (TaskScope) scopeArg;
+        SuspendContinuation completion = (SuspendContinuation) completionArg;
+        UnitValue unit = UnitValue.INSTANCE;
+        return ((SetupCoroutine) create(completion, coroutineScope)).invokeSuspend(unit);
     }
 
     @Override
@@ -121,12 +121,12 @@ public final class SetupCoroutine extends CoroutineLambda implements ActiveState
                 case 0: {
                     TextMeasure.throwOnFailure(obj);
                     TaskScope scope = (TaskScope) this.receiver;
-                    JobHolder dataStore = (JobHolder) this.input;
+                    JobHolder holder = (JobHolder) this.input;
                     // Takes out the previous job before launching, so the new task is handed the
                     // one it replaces. The reference stays null until the new task is stored.
-                    JobHandle previous = (JobHandle) dataStore.current.getAndSet(null);
-                    AtomicReference current = dataStore.current;
-                    StandaloneTask task = CoroutineBuilders.launch(scope, null, null, new LaunchBlock(previous, dataStore, null, 13), 3);
+                    JobHandle previous = (JobHandle) holder.current.getAndSet(null);
+                    AtomicReference current = holder.current;
+                    StandaloneTask task = CoroutineBuilders.launch(scope, null, null, new LaunchBlock(previous, holder, null, 13), 3);
                     boolean installed = true;
                     // gives up as soon as another task has been stored
                     while (!current.compareAndSet(null, task)) {
@@ -157,7 +157,6 @@ public final class SetupCoroutine extends CoroutineLambda implements ActiveState
                     MainActivity mainActivity = (MainActivity) this.receiver;
                     TextMeasure.throwOnFailure(obj);
                     MutableBoolState mutableBoolState = (MutableBoolState) this.input;
-                    int stableFlags = MainActivity.stable;
                     // No sync is scheduled while the UI state is busy. The state is read again for
                     // the sync value, so it may differ from the value checked here.
                     if (!((SettingsUiState) mutableBoolState.getValue()).busy) {
