@@ -180,22 +180,16 @@ public final class SetupCoroutine extends CoroutineLambda implements ActiveState
                     SettingsRepository repository = settingsViewModel.preferencesHolder;
                     // Must run before anything is written; afterwards loadConfiguration would
                     // return the new configuration and always compare equal.
-                    boolean unchanged = ColorSpaceMatcher.areEqual(((PreferenceStore) repository.store).loadConfig(), configuration);
-                    // The getClass() calls throw NullPointerException when a reference is null.
-                    repository.getClass();
-                    configuration.getClass();
-                    PreferenceStore store = (PreferenceStore) repository.store;
-                    store.getClass();
-                    SecretStore secrets = (SecretStore) store.secrets;
+                    boolean unchanged = ColorSpaceMatcher.areEqual(repository.store.loadConfig(), configuration);
+                    PreferenceStore store = repository.store;
+                    SecretStore secrets = store.secrets;
                     ConnectionSettings server = configuration.connection;
                     // Credentials go only to the encrypted secret store. The plain preferences get
                     // the remaining connection fields.
                     secrets.putEncrypted("api_key_encrypted", server.apiKey);
                     secrets.putEncrypted("password_encrypted", server.password);
-                    SharedPreferences sharedPreferences = (SharedPreferences) store.preferences;
-                    sharedPreferences.getClass();
+                    SharedPreferences sharedPreferences = store.preferences;
                     SharedPreferences.Editor editor = sharedPreferences.edit();
-                    editor.getClass();
                     editor.putString("base_url", server.baseUrl);
                     editor.putString("auth_mode", server.authMethod.name());
                     editor.putString("username", server.username);
@@ -218,10 +212,8 @@ public final class SetupCoroutine extends CoroutineLambda implements ActiveState
                     // and refreshes the widgets, so they show no data from the old vehicle or
                     // server.
                     if (!unchanged) {
-                        SharedPreferences sharedPreferences2 = (SharedPreferences) ((PreferenceStore) repository.store).preferences;
-                        sharedPreferences2.getClass();
-                        SharedPreferences.Editor clear = sharedPreferences2.edit();
-                        clear.getClass();
+                        SharedPreferences preferences = repository.store.preferences;
+                        SharedPreferences.Editor clear = preferences.edit();
                         clear.remove("snapshot");
                         clear.remove("sync_error");
                         clear.apply();
