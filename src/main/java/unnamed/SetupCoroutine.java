@@ -243,7 +243,7 @@ public final class SetupCoroutine extends CoroutineLambda implements ActiveState
                 case 4: {
                     TextMeasure.throwOnFailure(obj);
                     ConnectionSettings connection = (ConnectionSettings) this.receiver;
-                    LubeLoggerClient lubeLoggerClient = (LubeLoggerClient) ((SettingsRepository) this.input).client;
+                    LubeLoggerClient lubeLoggerClient = ((SettingsRepository) this.input).client;
                     String baseUrl = connection.baseUrl;
                     boolean allowHttp = connection.allowHttp;
                     lubeLoggerClient.getClass();
@@ -254,15 +254,12 @@ public final class SetupCoroutine extends CoroutineLambda implements ActiveState
                     String apiKey = connection.apiKey;
                     String username = connection.username;
                     String password = connection.password;
-                    boolean allowHttp2 = connection.allowHttp;
                     authMode.getClass();
                     apiKey.getClass();
                     username.getClass();
                     password.getClass();
-                    ConnectionSettings connection2 = new ConnectionSettings(normalizedBaseUrl, authMode, apiKey, username, password, allowHttp2);
-                    LubeLoggerClient lubeLoggerClient2 = (LubeLoggerClient) ((SettingsRepository) this.input).client;
-                    lubeLoggerClient2.getClass();
-                    String response = lubeLoggerClient2.request(connection2, "/api/vehicles");
+                    ConnectionSettings normalized = new ConnectionSettings(normalizedBaseUrl, authMode, apiKey, username, password, allowHttp);
+                    String response = lubeLoggerClient.request(normalized, "/api/vehicles");
                     ItemList vehicles;
                     try {
                         vehicles = LubeLoggerClient.parseVehicles(response);
