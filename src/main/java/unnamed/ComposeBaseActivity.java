@@ -32,16 +32,15 @@ public abstract class ComposeBaseActivity extends Activity implements LifecycleH
         if (LongPacking.dispatchBeforeHierarchy(decorView, event)) {
             return true;
         }
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             return super.dispatchKeyEvent(event);
         }
         // Before API 28 the action bar menu key and unhandled key listeners are dispatched by hand
         this.onUserInteraction();
         Window window = this.getWindow();
-        // 8 is Window.FEATURE_ACTION_BAR, 82 is KeyEvent.KEYCODE_MENU
-        if (window.hasFeature(8)) {
+        if (window.hasFeature(Window.FEATURE_ACTION_BAR)) {
             ActionBar actionBar = this.getActionBar();
-            if (event.getKeyCode() == 82 && actionBar != null) {
+            if (event.getKeyCode() == KeyEvent.KEYCODE_MENU && actionBar != null) {
                 // The reflective lookup runs only once. A missing method stays cached as null, so
                 // later menu keys skip reflection.
                 if (!LongPacking.menuKeyMethodResolved) {
@@ -79,17 +78,17 @@ public abstract class ComposeBaseActivity extends Activity implements LifecycleH
             if (sdk < 28) {
                 ArrayList registry = UnhandledKeyTracker.listenerViews;
                 // The tracker lives in a tag on the decor view and is created on first use.
-                UnhandledKeyTracker tracker = (UnhandledKeyTracker) decor.getTag(2131099748);
+                UnhandledKeyTracker tracker = (UnhandledKeyTracker) decor.getTag(UnhandledKeyTracker.TAG);
                 if (tracker == null) {
                     tracker = new UnhandledKeyTracker();
                     tracker.viewsWithListeners = null;
                     tracker.capturedKeys = null;
                     tracker.lastEvent = null;
-                    decor.setTag(2131099748, tracker);
+                    decor.setTag(UnhandledKeyTracker.TAG, tracker);
                 }
                 // On each key down the view set is rebuilt from the live listener views plus all
                 // of their ancestors.
-                if (event.getAction() == 0) {
+                if (event.getAction() == KeyEvent.ACTION_DOWN) {
                     WeakHashMap views = tracker.viewsWithListeners;
                     if (views != null) {
                         views.clear();
@@ -118,7 +117,7 @@ public abstract class ComposeBaseActivity extends Activity implements LifecycleH
                     }
                 }
                 View handler = tracker.findHandler(decor);
-                if (event.getAction() == 0) {
+                if (event.getAction() == KeyEvent.ACTION_DOWN) {
                     int keyCode = event.getKeyCode();
                     // On key down, the handling view is recorded per non-modifier key code. It is
                     // held through a weak reference, so the record does not keep the view alive.
