@@ -72,11 +72,7 @@ public abstract class ComposeBaseActivity extends Activity implements LifecycleH
         // KeyEvent.dispatch.
         if (!window.superDispatchKeyEvent(event)) {
             View decor = window.getDecorView();
-            int compatFlag = KeyDispatchCompat.initFlag;
-            int sdk = Build.VERSION.SDK_INT;
-            KeyEvent.DispatcherState state = null;
-            if (sdk < 28) {
-                ArrayList registry = UnhandledKeyTracker.listenerViews;
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
                 // The tracker lives in a tag on the decor view and is created on first use.
                 UnhandledKeyTracker tracker = (UnhandledKeyTracker) decor.getTag(UnhandledKeyTracker.TAG);
                 if (tracker == null) {
@@ -102,10 +98,9 @@ public abstract class ComposeBaseActivity extends Activity implements LifecycleH
                             // Iterates backward so that entries whose view was collected can be
                             // removed in place without skipping an index.
                             for (int i = listenerViews.size() - 1; i >= 0; i--) {
-                                ArrayList current = UnhandledKeyTracker.listenerViews;
-                                View view = (View) ((WeakReference) current.get(i)).get();
+                                View view = (View) ((WeakReference) listenerViews.get(i)).get();
                                 if (view == null) {
-                                    current.remove(i);
+                                    listenerViews.remove(i);
                                 } else {
                                     tracker.viewsWithListeners.put(view, Boolean.TRUE);
                                     for (ViewParent parent = view.getParent(); parent instanceof View; parent = parent.getParent()) {
@@ -135,7 +130,7 @@ public abstract class ComposeBaseActivity extends Activity implements LifecycleH
                 }
             }
             // With no decor view, a null dispatcher state is passed.
-            handled = event.dispatch(this, decor != null ? decor.getKeyDispatcherState() : state, this);
+            handled = event.dispatch(this, decor != null ? decor.getKeyDispatcherState() : null, this);
         }
         return handled;
     }
@@ -157,7 +152,6 @@ public abstract class ComposeBaseActivity extends Activity implements LifecycleH
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        int injectorFlag = LifecycleCallbacksHolder.initFlag;
         LifecycleInjector.injectIfNeeded(this);
     }
 
