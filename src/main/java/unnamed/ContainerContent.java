@@ -30,7 +30,7 @@ public final class ContainerContent implements ActiveStateListener {
             LocalMap locals = composer.currentLocalMap();
             UiModifier materialized = ColorSpaceMatcher.materialize(composer, layoutModifier);
             ComposeUiNodes.COMPANION.getClass();
-            NodeCreators nodeFactory = TableDefaults.defaultShape;
+            NodeCreators nodeFactory = TableDefaults.nodeFactory;
             // The node steps run in order: start, create or reuse, set the measure policy, locals,
             // key hash and modifier, compose the children, then end.
             composer.startReusableNode();
@@ -39,15 +39,15 @@ public final class ContainerContent implements ActiveStateListener {
             } else {
                 composer.useNode();
             }
-            ComposeHelpers.setNodeProperty(TableDefaults.defaultTextStyle, composer, measurePolicy);
-            ComposeHelpers.setNodeProperty(TableDefaults.defaultElevation, composer, locals);
-            NodeSetters keyHashSetter = TableDefaults.largeIconSize;
+            ComposeHelpers.setNodeProperty(TableDefaults.setMeasurePolicy, composer, measurePolicy);
+            ComposeHelpers.setNodeProperty(TableDefaults.setLocals, composer, locals);
+            NodeSetters keyHashSetter = TableDefaults.setKeyHash;
             // The key hash is written only on insert, or when it differs from the remembered
             // value.
             if (composer.inserting || !ColorSpaceMatcher.areEqual(composer.rememberedValue(), keyHash)) {
                 SharedHelpers.applyKeyHash(keyHash, composer, keyHash, keyHashSetter);
             }
-            ComposeHelpers.setNodeProperty(TableDefaults.smallIconSize, composer, materialized);
+            ComposeHelpers.setNodeProperty(TableDefaults.setModifier, composer, materialized);
             // Children are composed inside this node, before end closes it.
             this.modifier.invoke(composer, 0);
             composer.end(true);
