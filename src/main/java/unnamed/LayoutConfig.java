@@ -31,23 +31,21 @@ public final class LayoutConfig {
 
     public final int hashCode() {
         // text must be non-null here, or hashCode throws NullPointerException.
-        int n = this.text.hashCode() * 31;
-        int n3 = HashUtils.mixFloat(this.minWidth, n, 31);
-        int n5 = HashUtils.mixFloat(this.maxWidth, n3, 31);
-        int n7 = HashUtils.mixFloat(this.minHeight, n5, 31);
-        int n9 = HashUtils.mixFloat(this.maxHeight, n7, 31);
-        int n10 = (this.shape.hashCode() + n9) * 31;
-        int n11 = ColorValue.hashSeed;
-        int n12 = HashUtils.mixLong(n10, 31, this.color);
-        int n14 = HashUtils.mixInt(this.priority, n12, 31);
-        return Boolean.hashCode(this.visible) + n14;
+        int hash = this.text.hashCode() * 31;
+        hash = HashUtils.mixFloat(this.minWidth, hash, 31);
+        hash = HashUtils.mixFloat(this.maxWidth, hash, 31);
+        hash = HashUtils.mixFloat(this.minHeight, hash, 31);
+        hash = HashUtils.mixFloat(this.maxHeight, hash, 31);
+        hash = (this.shape.hashCode() + hash) * 31;
+        hash = HashUtils.mixLong(hash, 31, this.color);
+        hash = HashUtils.mixInt(this.priority, hash, 31);
+        return Boolean.hashCode(this.visible) + hash;
     }
 
     public LayoutConfig(String text, float minWidth, float maxWidth, float minHeight, float maxHeight, ShapeSpec shape, long color, int priority, boolean visible) {
         // Taking the lock gives concurrent constructions distinct ids. Ids rise from 0 in
         // construction order and wrap to negative past Integer.MAX_VALUE.
-        Object t = counterLock;
-        synchronized (t) {
+        synchronized (counterLock) {
             this.instanceId = instanceCounter++;
         }
         this.text = text;
