@@ -96,7 +96,7 @@ public final class DispatchingTask implements ResultBlock {
                 return StateFactory.from(((CurrentValueSource) this.target).current());
 
             case 10:
-                Object systemService = ((View) ((StorageAdapter) this.target).host).getContext().getSystemService("input_method");
+                Object systemService = ((View) ((StorageAdapter) this.target).host).getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                 // Callers never get null: a missing input method service throws here instead.
                 Objects.requireNonNull(systemService);
                 return (InputMethodManager) systemService;
@@ -261,7 +261,7 @@ public final class DispatchingTask implements ResultBlock {
                 PendingIntent actionIntent = ((RemoteAction) this.target).getActionIntent();
                 // On API 34 and up, a canceled intent is only logged. Below 34, the
                 // CanceledException is rethrown unchecked.
-                if (Build.VERSION.SDK_INT >= 34) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                     try {
                         actionIntent.send(ApiLevel34Helper.configureOptions(ActivityOptions.makeBasic()).toBundle());
                     } catch (PendingIntent.CanceledException e2) {
@@ -309,10 +309,10 @@ public final class DispatchingTask implements ResultBlock {
                 String tag = JobSchedulerHelper.TAG;
                 // Jobs are canceled first, via the provider on API 34 and up and then one by one
                 // by id. The transaction and rescheduling follow.
-                if (Build.VERSION.SDK_INT >= 34) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                     JobSchedulerProvider.forContext(applicationContext).cancelAll();
                 }
-                JobScheduler jobScheduler = (JobScheduler) applicationContext.getSystemService("jobscheduler");
+                JobScheduler jobScheduler = (JobScheduler) applicationContext.getSystemService(Context.JOB_SCHEDULER_SERVICE);
                 ArrayList pendingJobs = JobSchedulerHelper.getPendingJobs(applicationContext, jobScheduler);
                 if (pendingJobs != null && !pendingJobs.isEmpty()) {
                     int jobCount = pendingJobs.size();
