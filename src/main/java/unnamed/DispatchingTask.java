@@ -58,7 +58,7 @@ public final class DispatchingTask implements ResultBlock {
                 return ((ComputedNode) this.target).compute();
 
             case 2:
-                return ((ValueHolder) (ValueSource) this.target).value;
+                return ((ValueHolder) this.target).value;
 
             case 3:
                 return (ConstantValue) this.target;
@@ -170,8 +170,7 @@ public final class DispatchingTask implements ResultBlock {
                 return UnitValue.INSTANCE;
 
             case 20:
-                Object parent = this.target;
-                return (ViewParent) parent;
+                return (ViewParent) this.target;
 
             case 21:
                 SizedContentNode sizedNode = (SizedContentNode) this.target;
@@ -181,7 +180,6 @@ public final class DispatchingTask implements ResultBlock {
                     // Reached only when the size is specified and non-empty; every other size
                     // yields null.
                     ValueHolder valueHolder = sizedNode.holder;
-                    long currentSize = ((PackedSize) sizedNode.sizeState.getValue()).packed;
                     return valueHolder.value;
                 }
                 return null;
@@ -200,8 +198,8 @@ public final class DispatchingTask implements ResultBlock {
                                 ObjectVector observers = notifier.observers;
                                 Object[] content = observers.content;
                                 int observerCount = observers.size;
-                                for (int i2 = 0; i2 < observerCount; i2++) {
-                                    ObservedScope observedScope = (ObservedScope) content[i2];
+                                for (int i = 0; i < observerCount; i++) {
+                                    ObservedScope observedScope = (ObservedScope) content[i];
                                     ObjectSet scopes = observedScope.scopes;
                                     ActiveWatcher onChanged = observedScope.onChanged;
                                     Object[] elements = scopes.elements;
@@ -306,7 +304,6 @@ public final class DispatchingTask implements ResultBlock {
                 WorkEnvironment environment = (WorkEnvironment) this.target;
                 WorkDatabase workDatabase = environment.database;
                 Context applicationContext = environment.context;
-                String tag = JobSchedulerHelper.TAG;
                 // Jobs are canceled first, via the provider on API 34 and up and then one by one
                 // by id. The transaction and rescheduling follow.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
