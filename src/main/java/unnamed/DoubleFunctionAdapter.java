@@ -18,11 +18,9 @@ public final class DoubleFunctionAdapter implements DoubleFunction {
         ColorTransferCurve params = this.params;
         switch (kind) {
             case 0: {
-                float[] results = ColorSpaces.table;
                 return ColorSpaces.evaluateSrgb(params, value);
             }
             case 1: {
-                float[] results = ColorSpaces.table;
                 return ColorSpaces.evaluateGamma(params, value);
             }
             case 2: {
@@ -53,11 +51,9 @@ public final class DoubleFunctionAdapter implements DoubleFunction {
                         : d * value + g;
             }
             case 4: {
-                float[] results = ColorSpaces.table;
                 return ColorSpaces.evaluateRec709(params, value);
             }
             case 5: {
-                float[] results = ColorSpaces.table;
                 return ColorSpaces.evaluateHlg(params, value);
             }
             case 6: {
