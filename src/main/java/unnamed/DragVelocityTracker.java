@@ -99,7 +99,7 @@ public final class DragVelocityTracker {
 		if (existing == null) {
 			fling = new FlingPhase();
 			fling.pointer = null;
-			fling.timestamp = 9223372036854775807L;
+			fling.timestamp = Long.MAX_VALUE;
 			this.flingData = fling;
 		} else
 			fling = existing;
@@ -152,7 +152,6 @@ public final class DragVelocityTracker {
 					return;
 				}
 				long[] stored = buffer.values;
-				long previous = stored[slot];
 				stored[slot] = delta;
 			} else {
 				buffer.add(delta);
