@@ -6,7 +6,7 @@ package unnamed;
  */
 public final class DragVelocityTracker {
 
-	public AxisTracker velocityState;
+	public AxisTracker axisTracker;
 
 	public final DraggableNode owner;
 
@@ -22,13 +22,13 @@ public final class DragVelocityTracker {
 
 	public FlingPhase flingData;
 
-	public IdlePhase startState;
+	public IdlePhase idleData;
 
 	public PendingPhase pendingData;
 
 	public long lastPosition;
 
-	public long accumulatedVelocity;
+	public long nodeOffset;
 
 	public DragVelocityTracker(DraggableNode owner) {
         this.owner = owner;
@@ -41,7 +41,7 @@ public final class DragVelocityTracker {
         holder = new Holder();
         holder.value = new LongBuffer();
         this.impulseHistory = holder;
-        this.accumulatedVelocity = 0L;
+        this.nodeOffset = 0L;
     }
 
 	public static void startDragTracking(
@@ -62,12 +62,12 @@ public final class DragVelocityTracker {
 		}
 		drag.pointer = pointer;
 		drag.timestamp = timestamp;
-		AxisTracker axis = tracker.velocityState;
+		AxisTracker axis = tracker.axisTracker;
 		Orientation orientation = node.orientation;
 		// A newly created AxisTracker does not receive offset; only an existing one gets
 		// orientation and offset updated.
 		if (axis == null) {
-			tracker.velocityState = new AxisTracker(orientation);
+			tracker.axisTracker = new AxisTracker(orientation);
 		} else {
 			axis.orientation = orientation;
 			axis.offset = offset;
@@ -80,12 +80,12 @@ public final class DragVelocityTracker {
 	 * Returns to an unpressed, NotInitialized idle phase, reusing the stored object when present.
 	 */
 	public final void resetPress() {
-        IdlePhase idle = this.startState;
+        IdlePhase idle = this.idleData;
         if (idle == null) {
             idle = new IdlePhase();
             idle.status = TrackingStatus.NotInitialized;
             idle.pressed = false;
-            this.startState = idle;
+            this.idleData = idle;
         } else {
             idle.status = TrackingStatus.NotInitialized;
             idle.pressed = false;
@@ -128,16 +128,16 @@ public final class DragVelocityTracker {
 		long position = CoordinatesUtils.requireCoordinates(node).mapToRoot(0L);
 		// 9205357640488583168L marks an unspecified position.
 		if (!OffsetMath.equal(this.lastPosition, 9205357640488583168L) && !OffsetMath.equal(position, this.lastPosition)) {
-			// The node's own movement in root coordinates is added to accumulatedVelocity.
+			// The node's own movement in root coordinates is added to nodeOffset.
 			long moved = OffsetMath.minus(position, this.lastPosition);
-			this.accumulatedVelocity = OffsetMath.plus(this.accumulatedVelocity, moved);
+			this.nodeOffset = OffsetMath.plus(this.nodeOffset, moved);
 		}
 		this.lastPosition = position;
 		Orientation orientation = node.orientation;
 		// delta packs x float bits in the high 32 bits and y in the low 32. Only the axis of the
 		// orientation is tested, and movement of 2.0 or less is ignored.
 		if (Math.abs(Float.intBitsToFloat((int) (orientation == Orientation.Vertical ? delta & 0xffffffffL : delta >> 32))) > 2.0F) {
-			GestureMath.trackPointer(getVelocityTracker(), pointer, node.orientation, event, this.lsqStrategy, this.accumulatedVelocity);
+			GestureMath.trackPointer(getVelocityTracker(), pointer, node.orientation, event, this.lsqStrategy, this.nodeOffset);
 			// Keep the last three deltas in a ring buffer and report their average.
 			Holder history = this.impulseHistory;
 			LongBuffer buffer = (LongBuffer) history.value;
@@ -190,8 +190,8 @@ public final class DragVelocityTracker {
 			this.velocityTracker = new VelocityEstimator(10);
 		}
 		// Zeroed before tracking, so a new gesture does not carry earlier node movement.
-		this.accumulatedVelocity = 0L;
-		GestureMath.trackPointer(getVelocityTracker(), pointer, this.owner.orientation, event, this.lsqStrategy, this.accumulatedVelocity);
+		this.nodeOffset = 0L;
+		GestureMath.trackPointer(getVelocityTracker(), pointer, this.owner.orientation, event, this.lsqStrategy, this.nodeOffset);
 		DraggableNode node = this.owner;
 		long start = GestureMath.pointerDelta(previous, node.orientation, event);
 		long delta = OffsetMath.minus(start, offset);
