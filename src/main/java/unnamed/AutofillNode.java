@@ -55,19 +55,13 @@ public final class AutofillNode extends BaseNode implements SemanticsProvider {
     public final void applySemantics(SemanticsReceiver receiver) {
         boolean selected = this.isSelected;
         AnnotatedText valueOf = this.textValue.text;
-        PropertyRef[] properties = SemanticsSetters.delegatedProperties;
-        PropertyRef inputTextProperty = properties[18];
         receiver.set(SemanticsKeys.inputText, valueOf);
-        PropertyRef editableTextProperty = properties[19];
         receiver.set(SemanticsKeys.editableText, this.responseWriter.text);
-        PropertyRef selectionRangeProperty = properties[20];
         receiver.set(SemanticsKeys.textSelectionRange, new TextRangeUtils(this.textValue.range));
-        PropertyRef dataTypeProperty = properties[9];
         receiver.set(SemanticsKeys.contentDataType, SharedKeys.textDataType);
         // Autofill reads the current text as an AutofillValue, separate from the inputText
         // property set above.
         AutofillContent content = new AutofillContent(AutofillValue.forText(this.textValue.text));
-        PropertyRef contentValueProperty = properties[10];
         receiver.set(SemanticsKeys.contentValue, content);
         receiver.set(SemanticsActions.onAutofillText, new LabeledAction(null, new SemanticsLambda(this, 0)));
         // the keyboard type decides which autofill content type is announced
@@ -75,13 +69,10 @@ public final class AutofillNode extends BaseNode implements SemanticsProvider {
         // Keyboard type 6 announces email, 7 or 8 password, and 4 phone number. Any other type
         // sets no content type.
         if (keyboardType == 6) {
-            PropertyRef contentTypeProperty = properties[8];
             receiver.set(SemanticsKeys.contentType, ContentTypeValues.email);
         } else if (keyboardType == 7 || keyboardType == 8) {
-            PropertyRef contentTypeProperty = properties[8];
             receiver.set(SemanticsKeys.contentType, ContentTypeValues.password);
         } else if (keyboardType == 4) {
-            PropertyRef contentTypeProperty = properties[8];
             receiver.set(SemanticsKeys.contentType, ContentTypeValues.phoneNumber);
         }
         UnitValue unit = UnitValue.INSTANCE;
@@ -93,7 +84,6 @@ public final class AutofillNode extends BaseNode implements SemanticsProvider {
             receiver.set(SemanticsKeys.password, unit);
         }
         boolean editable = this.isReadOnly;
-        PropertyRef editableProperty = properties[28];
         receiver.set(SemanticsKeys.isEditable, editable);
         SemanticsSetters.onTextLayout(receiver, new SemanticsLambda(this, 1));
         if (editable) {
