@@ -25,12 +25,12 @@ SavedStateHolder {
         // The registry is built at once only when a restored Bundle exists under this key.
         // Otherwise getSavedStateRegistry() creates it later and restores from null.
         if (bundle != null && this.savedStateRegistry == null) {
-            this.savedStateRegistry = new Delegate(new RegistryBinding((SavedStateHolder)this, (ResultBlock)new DispatchingTask(18, this)), 23);
+            this.savedStateRegistry = new Delegate(new RegistryBinding(this, new DispatchingTask(18, this)), 23);
             this.savedStateRegistry.restore(bundle);
         }
         // On save, kind 17 returns the registry's bundle, or null when there is no registry or
         // nothing was saved.
-        this.registryOwner.registerProvider("androidx.savedstate.SavedStateRegistry", (ResultBlock)new DispatchingTask(17, this));
+        this.registryOwner.registerProvider("androidx.savedstate.SavedStateRegistry", new DispatchingTask(17, this));
     }
 
     @Override
@@ -56,7 +56,7 @@ SavedStateHolder {
     @Override
     public final Delegate getSavedStateRegistry() {
         if (this.savedStateRegistry == null) {
-            this.savedStateRegistry = new Delegate(new RegistryBinding((SavedStateHolder)this, (ResultBlock)new DispatchingTask(18, this)), 23);
+            this.savedStateRegistry = new Delegate(new RegistryBinding(this, new DispatchingTask(18, this)), 23);
             this.savedStateRegistry.restore(null);
         }
         // Returns the wrapped inner registry, not the Delegate field.
@@ -67,7 +67,7 @@ SavedStateHolder {
     public final LifecycleTracker getLifecycleRegistry() {
         // Created on first call, so the kind 18 observer attaches to this same instance.
         if (this.lifecycleRegistry == null) {
-            this.lifecycleRegistry = new LifecycleTracker((SavedStateHolder)this, false);
+            this.lifecycleRegistry = new LifecycleTracker(this, false);
         }
         return this.lifecycleRegistry;
     }
