@@ -24,8 +24,8 @@ implements ExecutionListener {
      * boolean says.
      */
     @Override
-    public final void onExecutionFinished(WorkRef workRef, boolean bl) {
+    public final void onExecutionFinished(WorkRef workRef, boolean needsReschedule) {
         FinishedWorkRunnable runnable = new FinishedWorkRunnable(this.callbacks, workRef, this.launcher, this.workDatabase);
-        this.executor.execute((Runnable)runnable);
+        this.executor.execute(runnable);
     }
 }
