@@ -162,9 +162,9 @@ public final class DispatchingTask implements ResultBlock {
                 if (envConfig != null) {
                     Context context = envConfig.context;
                     Density density = envConfig.density;
-                    long j = envConfig.packedValue;
+                    long packedValue = envConfig.packedValue;
                     ExtraConfig extra = envConfig.extra;
-                    snapshot = new EnvironmentSnapshot(context, density, j, extra);
+                    snapshot = new EnvironmentSnapshot(context, density, packedValue, extra);
                 }
                 envNode.snapshot = snapshot;
                 return UnitValue.INSTANCE;
@@ -262,14 +262,14 @@ public final class DispatchingTask implements ResultBlock {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                     try {
                         actionIntent.send(ApiLevel34Helper.configureOptions(ActivityOptions.makeBasic()).toBundle());
-                    } catch (PendingIntent.CanceledException e2) {
-                        Log.e("TextClassification", "error sending pendingIntent: " + actionIntent + " error: " + e2);
+                    } catch (PendingIntent.CanceledException e) {
+                        Log.e("TextClassification", "error sending pendingIntent: " + actionIntent + " error: " + e);
                     }
                 } else {
                     try {
                         actionIntent.send();
-                    } catch (PendingIntent.CanceledException e3) {
-                        throw rethrow(e3);
+                    } catch (PendingIntent.CanceledException e) {
+                        throw rethrow(e);
                     }
                 }
                 return UnitValue.INSTANCE;
