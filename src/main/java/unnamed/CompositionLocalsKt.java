@@ -8,8 +8,8 @@ public abstract class CompositionLocalsKt {
     public static final ValueBox LocalSecondStatic = new ValueBox(LocalFactory.SECOND_FACTORY);
     public static final ValueBox LocalThirdStatic = new ValueBox(LocalFactory.THIRD_FACTORY);
 
-    public static final void failCompositionLocal(String str) {
+    public static final void failCompositionLocal(String name) {
         // Always throws. For a name "Foo" the message is "CompositionLocal Foo not present".
-        throw new IllegalStateException(("CompositionLocal " + str + " not present").toString());
+        throw new IllegalStateException("CompositionLocal " + name + " not present");
     }
 }
