@@ -13,7 +13,7 @@ public final class Arrangements {
         LinearLayout layout = new LinearLayout(context) {
             @Override
             protected LayoutParams generateDefaultLayoutParams() {
-                return new LayoutParams(-2, -2);
+                return new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
             }
         };
         layout.setOrientation(orientation);

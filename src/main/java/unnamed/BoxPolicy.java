@@ -16,7 +16,7 @@ public final class BoxPolicy implements MeasureRule {
 
     @Override
     public ViewGroup newGroup(Context context) {
-        int size = propagateMinConstraints ? -1 : -2;
+        int size = propagateMinConstraints ? ViewGroup.LayoutParams.MATCH_PARENT : ViewGroup.LayoutParams.WRAP_CONTENT;
         int gravity = alignment.gravity();
         return new FrameLayout(context) {
             @Override
