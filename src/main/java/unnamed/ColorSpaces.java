@@ -24,8 +24,8 @@ public class ColorSpaces {
     public static final ColorSpaceSpec CIE_XYZ = new ColorSpaceSpec(ColorSpace.Named.CIE_XYZ);
     public static final ColorSpaceSpec CIE_LAB = new ColorSpaceSpec(ColorSpace.Named.CIE_LAB);
     // the platform names these two from API 34
-    public static final ColorSpaceSpec BT2020_HLG = Build.VERSION.SDK_INT >= 34 ? new ColorSpaceSpec(ColorSpace.Named.BT2020_HLG) : null;
-    public static final ColorSpaceSpec BT2020_PQ = Build.VERSION.SDK_INT >= 34 ? new ColorSpaceSpec(ColorSpace.Named.BT2020_PQ) : null;
+    public static final ColorSpaceSpec BT2020_HLG = Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE ? new ColorSpaceSpec(ColorSpace.Named.BT2020_HLG) : null;
+    public static final ColorSpaceSpec BT2020_PQ = Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE ? new ColorSpaceSpec(ColorSpace.Named.BT2020_PQ) : null;
 
     protected ColorSpaces() {}
 
