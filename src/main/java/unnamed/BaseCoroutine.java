@@ -6,7 +6,7 @@ public abstract class BaseCoroutine extends JobState implements SuspendContinuat
 
     public BaseCoroutine(TaskContext parentContext) {
         initParentJob((JobHandle) parentContext.get(SharedKeys.job));
-        this.context = parentContext.plus((TaskContext) this);
+        this.context = parentContext.plus(this);
     }
 
     @Override
