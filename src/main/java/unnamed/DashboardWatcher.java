@@ -16,29 +16,29 @@ import java.util.Date;
  */
 public final class DashboardWatcher implements ActiveWatcher, ActiveStateListener {
     public final SettingsUiState state;
-    public final AccountSummary budgets;
+    public final AccountSummary snapshot;
     public final Callback onRefresh;
     public final Callback onOpenSettings;
     // dismisses the error (MainActivity hands clearError)
-    public final Callback onEditBudget;
+    public final Callback onDismissError;
     public final BudgetSummary leaseTotal;
     public final int kind;
     public BudgetSummary item;
 
-    public DashboardWatcher(SettingsUiState state, AccountSummary budgets, Callback onRefresh, Callback onOpenSettings,
-            Callback onEditBudget, BudgetSummary leaseTotal, int kind) {
+    public DashboardWatcher(SettingsUiState state, AccountSummary snapshot, Callback onRefresh, Callback onOpenSettings,
+            Callback onDismissError, BudgetSummary leaseTotal, int kind) {
         this.state = state;
-        this.budgets = budgets;
+        this.snapshot = snapshot;
         this.onRefresh = onRefresh;
         this.onOpenSettings = onOpenSettings;
-        this.onEditBudget = onEditBudget;
+        this.onDismissError = onDismissError;
         this.leaseTotal = leaseTotal;
         this.kind = kind;
     }
 
     final DashboardWatcher part(int kind, BudgetSummary item) {
-        DashboardWatcher part = new DashboardWatcher(this.state, this.budgets, this.onRefresh, this.onOpenSettings,
-                this.onEditBudget, this.leaseTotal, kind);
+        DashboardWatcher part = new DashboardWatcher(this.state, this.snapshot, this.onRefresh, this.onOpenSettings,
+                this.onDismissError, this.leaseTotal, kind);
         part.item = item;
         return part;
     }
@@ -50,13 +50,13 @@ public final class DashboardWatcher implements ActiveWatcher, ActiveStateListene
         if (this.state.error != null) {
             list.item("error", part(3, null));
         }
-        if (this.budgets == null) {
+        if (this.snapshot == null) {
             list.item("empty", part(4, null));
         } else {
             if (this.leaseTotal != null) {
                 list.item("lease_total", part(5, this.leaseTotal));
             }
-            for (BudgetSummary budget : this.budgets.budgets) {
+            for (BudgetSummary budget : this.snapshot.budgets) {
                 if (budget.kind != BudgetPeriod.LEASE_TOTAL) {
                     list.item("period_" + budget.kind.name(), part(6, budget));
                 }
@@ -71,13 +71,13 @@ public final class DashboardWatcher implements ActiveWatcher, ActiveStateListene
         UiComposer c = (UiComposer) composer;
         switch (this.kind) {
             case 2:
-                CarScreens.RunwayHeader(this.budgets != null ? this.budgets.accountName : this.state.form.vehicleName,
+                CarScreens.RunwayHeader(this.snapshot != null ? this.snapshot.accountName : this.state.form.vehicleName,
                         this.state.isLoading, this.onRefresh, this.onOpenSettings, c, 0);
                 break;
             case 3:
                 UiSingletons.open(c, LinearLayout.VERTICAL, 8.0F, Gravity.END, SizeModifiers.fillWidth);
                 CarScreens.InfoCard(new IconAsset("Error"), "Sync failed", this.state.error, null, c, 0);
-                UiKit.outlinedButton(this.onEditBudget, null, true, null, null, null, null, new ContentBlock(15, "Dismiss"),
+                UiKit.outlinedButton(this.onDismissError, null, true, null, null, null, null, new ContentBlock(15, "Dismiss"),
                         c, 0, 0);
                 c.pop();
                 break;
@@ -95,8 +95,8 @@ public final class DashboardWatcher implements ActiveWatcher, ActiveStateListene
                     c.updateRememberedValue(remembered);
                 }
                 MutableValue expanded = (MutableValue) remembered;
-                LocalDate readOn = Instant.ofEpochMilli(this.budgets.updatedAt).atZone(ZoneId.systemDefault()).toLocalDate();
-                CarScreens.BudgetDetailCard(this.item, this.budgets.odometer, readOn, (Boolean) expanded.getValue(), () -> {
+                LocalDate readOn = Instant.ofEpochMilli(this.snapshot.updatedAt).atZone(ZoneId.systemDefault()).toLocalDate();
+                CarScreens.BudgetDetailCard(this.item, this.snapshot.odometer, readOn, (Boolean) expanded.getValue(), () -> {
                     expanded.setValue(!(Boolean) expanded.getValue());
                     return UnitValue.INSTANCE;
                 }, c, 0);
@@ -104,9 +104,9 @@ public final class DashboardWatcher implements ActiveWatcher, ActiveStateListene
             }
             default:
                 CarScreens.InfoCard(new IconAsset("Odometer"),
-                        NumberFormat.getIntegerInstance().format(this.budgets.odometer) + " km on the odometer",
+                        NumberFormat.getIntegerInstance().format(this.snapshot.odometer) + " km on the odometer",
                         "Updated " + DateFormat.getDateTimeInstance(DateFormat.SHORT, DateFormat.SHORT)
-                                .format(new Date(this.budgets.updatedAt)), null, c, 0);
+                                .format(new Date(this.snapshot.updatedAt)), null, c, 0);
         }
         return UnitValue.INSTANCE;
     }
