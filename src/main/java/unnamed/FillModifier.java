@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.View;
+import android.view.ViewGroup;
 
 /** fillMaxWidth / fillMaxSize: the view matches its parent on the filled sides. */
 public final class FillModifier implements UiModifier {
@@ -14,6 +15,6 @@ public final class FillModifier implements UiModifier {
 
     @Override
     public void applyTo(View view) {
-        ModifierOps.size(view, width ? -1 : null, height ? -1 : null);
+        ModifierOps.size(view, width ? ViewGroup.LayoutParams.MATCH_PARENT : null, height ? ViewGroup.LayoutParams.MATCH_PARENT : null);
     }
 }

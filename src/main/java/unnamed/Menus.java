@@ -30,7 +30,7 @@ public final class Menus {
     private static void belowAnchor(View menu) {
         if (menu.getParent() instanceof FrameLayout) {
             ViewGroup box = (ViewGroup) menu.getParent();
-            ModifierOps.size(menu, -1, -2);
+            ModifierOps.size(menu, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             box.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
                 @Override
                 public void onLayoutChange(View v, int l, int t, int r, int b, int ol, int ot, int or, int ob) {

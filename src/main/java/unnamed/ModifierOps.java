@@ -30,7 +30,7 @@ public final class ModifierOps {
     /** Sets the width and/or height (px or MATCH_PARENT/WRAP_CONTENT); null keeps a side (params made wrap content if none). */
     public static void size(View view, Integer width, Integer height) {
         ViewGroup.LayoutParams lp = view.getLayoutParams();
-        if (lp == null) lp = new ViewGroup.MarginLayoutParams(-2, -2);
+        if (lp == null) lp = new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         if (width != null) lp.width = width;
         if (height != null) lp.height = height;
         view.setLayoutParams(lp);
