@@ -20,7 +20,7 @@ public final class LongPacking {
      * that listener; true means it was consumed. From API 28 the platform does this itself.
      */
     public static boolean dispatchBeforeHierarchy(View root, KeyEvent event) {
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             return false;
         }
         return UnhandledKeyTracker.of(root).preDispatch(event);
