@@ -24,7 +24,7 @@ public final class ReadCursorLambda implements ResultBlock {
     public Object invoke() {
         ParagraphLayout layout = (ParagraphLayout) info.layoutResult;
         String text = layout.input.text.text;
-        int line = ((Number) ((ReadableState) currentLine).getValue()).intValue();
+        int line = ((Number) currentLine.getValue()).intValue();
         long word = layout.wordBoundary(currentOffset);
         int start = (int) (word >> 32), end = (int) word;
         if (layout.paragraphs.lineForOffset(start) != line) start = TextBoundaries.segmentStart(text, currentOffset);
