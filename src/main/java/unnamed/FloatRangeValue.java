@@ -12,8 +12,8 @@ public final class FloatRangeValue {
     @Override
     public boolean equals(Object other) {
         if (!(other instanceof FloatRangeValue)) return false;
-        float o = ((FloatRangeValue) other).start;
-        return Float.isNaN(start) && Float.isNaN(o) || start == o;
+        float otherStart = ((FloatRangeValue) other).start;
+        return Float.isNaN(start) && Float.isNaN(otherStart) || start == otherStart;
     }
 
     @Override
