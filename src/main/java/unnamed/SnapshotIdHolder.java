@@ -33,7 +33,7 @@ public final class SnapshotIdHolder {
         ListController list = new ListController(state, scroll, column);
         content.invoke(list);
         scroll.setOverScrollMode(overscroll != null ? View.OVER_SCROLL_IF_CONTENT_SCROLLS : View.OVER_SCROLL_NEVER);
-        if (overscroll != null && Build.VERSION.SDK_INT >= 29) {
+        if (overscroll != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             scroll.setEdgeEffectColor(Palette.argb(overscroll.glowColor));
         }
         if (!userScrollEnabled) {

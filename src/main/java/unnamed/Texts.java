@@ -21,7 +21,7 @@ public final class Texts {
         view.setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize == 0L ? spec.fontSize : sp(fontSize, spec.fontSize));
         FontWeight weight = fontWeight != null ? fontWeight : spec.fontWeight;
         if (weight != null) {
-            view.setTypeface(Build.VERSION.SDK_INT >= 28 ? Typeface.create(Typeface.DEFAULT, weight.weight, false)
+            view.setTypeface(Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? Typeface.create(Typeface.DEFAULT, weight.weight, false)
                     : Typeface.defaultFromStyle(weight.weight >= 600 ? Typeface.BOLD : Typeface.NORMAL));
         }
         if (maxLines > 0) {
