@@ -67,7 +67,7 @@ public final class TextFields {
                 onValueChange.invoke(s.toString());
             }
         });
-        composer.emit(edit, v -> v.setLayoutParams(new LinearLayout.LayoutParams(0, -2, 1.0F)));
+        composer.emit(edit, v -> v.setLayoutParams(new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0F)));
         if (trailingIcon != null) {
             ((ActiveStateListener) trailingIcon).invoke(composer, 0);
         }

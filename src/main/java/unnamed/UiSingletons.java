@@ -47,7 +47,8 @@ public final class UiSingletons {
 
     /** Lets the last child of group share the row's width with its siblings. */
     public static void weighLast(LinearLayout group) {
-        group.getChildAt(group.getChildCount() - 1).setLayoutParams(new LinearLayout.LayoutParams(0, -2, 1.0F));
+        group.getChildAt(group.getChildCount() - 1)
+                .setLayoutParams(new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0F));
     }
 
     /** A full-width bar filled to percent in color. */
