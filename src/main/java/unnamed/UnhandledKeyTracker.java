@@ -5,6 +5,8 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import de.ilovefoxes.kilometerbudget.R;
+
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.WeakHashMap;
@@ -15,7 +17,7 @@ import java.util.WeakHashMap;
  */
 public final class UnhandledKeyTracker {
     /** The decor-view tag that ComposeBaseActivity keeps the tracker under. */
-    public static final int TAG = 2131099748;
+    public static final int TAG = R.id.tag_unhandled_key_event_manager;
     public static final ArrayList listenerViews = new ArrayList();
     /** The listeners of each listening view (a weak reference to the view goes into listenerViews). */
     public static final WeakHashMap<View, ArrayList<View.OnKeyListener>> listeners = new WeakHashMap<>();
