@@ -19,26 +19,26 @@ public final class SettingsListContent implements ActiveWatcher, ActiveStateList
     public final ActiveWatcher onChange;
     public final Callback onConnect;
     // dismisses the error (MainActivity hands clearError)
-    public final Callback onDisconnect;
+    public final Callback onDismissError;
     public int kind = 1;
     // the form with every edit made since this pass, so that edits made before the next pass all count
     public ObjectRef latest = new ObjectRef();
 
     public SettingsListContent(SettingsUiState state, Callback onSave, Callback onClose, SettingsForm settings,
-            ActiveWatcher onChange, Callback onConnect, Callback onDisconnect) {
+            ActiveWatcher onChange, Callback onConnect, Callback onDismissError) {
         this.state = state;
         this.onSave = onSave;
         this.onClose = onClose;
         this.settings = settings;
         this.onChange = onChange;
         this.onConnect = onConnect;
-        this.onDisconnect = onDisconnect;
+        this.onDismissError = onDismissError;
         this.latest.value = settings;
     }
 
     final SettingsListContent part(int kind) {
         SettingsListContent part = new SettingsListContent(this.state, this.onSave, this.onClose, this.settings,
-                this.onChange, this.onConnect, this.onDisconnect);
+                this.onChange, this.onConnect, this.onDismissError);
         part.kind = kind;
         part.latest = this.latest;
         return part;
@@ -113,7 +113,7 @@ public final class SettingsListContent implements ActiveWatcher, ActiveStateList
                 UiSingletons.open(c, LinearLayout.VERTICAL, 8.0F, Gravity.END, SizeModifiers.fillWidth);
                 Texts.text(this.state.error, SizeModifiers.fillWidth, StatusColors.overBudget, 0L, null, 0L, 0L, 0, false,
                         0, 0, styles.body, c, 0, 0, 0);
-                UiKit.outlinedButton(this.onDisconnect, null, true, null, null, null, null, new ContentBlock(15, "Dismiss"),
+                UiKit.outlinedButton(this.onDismissError, null, true, null, null, null, null, new ContentBlock(15, "Dismiss"),
                         c, 0, 0);
                 c.pop();
                 break;
