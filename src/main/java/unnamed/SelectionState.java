@@ -2,7 +2,7 @@ package unnamed;
 
 /** The selection of one selectable while a handle is dragged. */
 public final class SelectionState {
-    public final Object layoutInfo;
+    public final LineLayout layoutInfo;
     public final boolean isStartHandle;
 
     public SelectionState(LineLayout layoutInfo, boolean isStartHandle) {
@@ -11,8 +11,7 @@ public final class SelectionState {
     }
 
     public CrossDirection crossStatus() {
-        LineLayout layout = (LineLayout) layoutInfo;
-        return layout.startOffset < layout.endOffset ? CrossDirection.NOT_CROSSED
-                : layout.startOffset > layout.endOffset ? CrossDirection.CROSSED : CrossDirection.COLLAPSED;
+        return layoutInfo.startOffset < layoutInfo.endOffset ? CrossDirection.NOT_CROSSED
+                : layoutInfo.startOffset > layoutInfo.endOffset ? CrossDirection.CROSSED : CrossDirection.COLLAPSED;
     }
 }

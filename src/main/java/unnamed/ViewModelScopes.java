@@ -22,7 +22,7 @@ public final class ViewModelScopes {
                 return t;
             });
             executor.allowCoreThreadTimeOut(true);
-            TaskContext context = new CompletableTask(true).plus((TaskContext) new DefaultDispatcher(executor));
+            TaskContext context = new CompletableTask(true).plus(new DefaultDispatcher(executor));
             scope = () -> context;
             scopes.put(viewModel, scope);
         }
