@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** First-commit composables of CarScreens drawn through the Compose stand-in (issue 5). */
+/** Composables of CarScreens drawn through the Compose stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ComposeStandInTest {
     /** Screen content: runs body in every pass and counts the passes. */

@@ -10,7 +10,7 @@ import java.util.Collections;
 import java.util.List;
 import org.junit.Test;
 
-/** Issue 10: WorkRunnableDispatcher's hand-off and SuccessResult's equality and text. */
+/** WorkRunnableDispatcher's hand-off and SuccessResult's equality and text. */
 public class WorkPiecesTest {
     @Test
     public void dispatcherHandsEveryFinishedExecutionToItsExecutor() {

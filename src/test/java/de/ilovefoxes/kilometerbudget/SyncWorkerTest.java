@@ -36,7 +36,7 @@ import unnamed.SuccessResult;
 import unnamed.SyncScheduler;
 import unnamed.WorkEnvironment;
 
-/** Issue 10: the background sync scheduled by the save, its due run and failure, and DispatchingTask kind 28. */
+/** The background sync scheduled by the save, its due run and failure, and DispatchingTask kind 28. */
 @RunWith(RobolectricTestRunner.class)
 public class SyncWorkerTest {
     private final Application app = RuntimeEnvironment.getApplication();

@@ -30,7 +30,7 @@ import unnamed.BudgetPeriod;
 import unnamed.BudgetSummary;
 import unnamed.PreferenceStore;
 
-/** Issue 9: the placed widget's empty, refresh-message and snapshot states, the refresh control and the tap. */
+/** The placed widget's empty, refresh-message and snapshot states, the refresh control and the tap. */
 @RunWith(RobolectricTestRunner.class)
 public class MileageWidgetProviderTest {
     private final Application app = RuntimeEnvironment.getApplication();
