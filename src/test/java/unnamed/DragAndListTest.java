@@ -57,7 +57,7 @@ public class DragAndListTest {
     public void listScrollActionFindsKeysAndScrollsInBounds() throws Exception {
         ScrollView sv = new ScrollView(ctx);
         LinearLayout col = new LinearLayout(ctx);
-        col.setOrientation(1);
+        col.setOrientation(LinearLayout.VERTICAL);
         sv.addView(col);
         ListController lc = new ListController(new ViewConfig(0, 0), sv, col);
         for (Object key : new Object[] {"a", "b", null}) {  // a null key stands for the index

@@ -3,6 +3,7 @@ package unnamed;
 import static org.junit.Assert.*;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.SharedPreferences;
 import de.ilovefoxes.kilometerbudget.TestSupport;
 import de.ilovefoxes.kilometerbudget.stub.LubeLoggerStub;
@@ -291,7 +292,7 @@ public class SettingsActionsTest {
 
     @Test
     public void secretStoreKeepsOnlyCiphertext() {
-        SharedPreferences p = app.getSharedPreferences("secrets", 0);
+        SharedPreferences p = app.getSharedPreferences("secrets", Context.MODE_PRIVATE);
         new SecretStore(app, p).putEncrypted("pw", "s3cret:pass");
         String stored = p.getString("pw", null);
         assertFalse(stored.contains("s3cret"));
