@@ -14,7 +14,7 @@ public class FocusNotifierValuesTest {
         public void onFocusEvent(FocusState s) { got.add(s); }
     }
 
-    static Object lc(Object receiver, int kind) { return new LambdaContinuation(0, receiver, Object.class, "", "", 0, 0, kind).compute(); }
+    static Object compute(Object receiver, int kind) { return new LambdaContinuation(0, receiver, Object.class, "", "", 0, 0, kind).compute(); }
 
     static FocusTarget target(FocusController owner, TreeNode parent, FocusState s) {
         FocusTarget t = new FocusTarget();
@@ -69,7 +69,7 @@ public class FocusNotifierValuesTest {
         inv.focusTargets.add(t1);
         for (Ev e : List.of(e1, e2, e3, far)) inv.focusEventNodes.add(e);
         inv.scheduled = true;
-        lc(inv, 2);
+        compute(inv, 2);
         assertEquals(List.of(List.of(Active), List.of(ActiveParent), List.of(ActiveParent), List.of(Inactive), List.of()),
                 List.of(e1.got, e2.got, e3.got, far.got, quiet.got));
         assertTrue(inv.focusTargets.size + inv.focusEventNodes.size == 0 && !inv.scheduled);
@@ -77,13 +77,13 @@ public class FocusNotifierValuesTest {
         t1.canFocus = false;
         inv.focusTargets.add(t1);
         inv.focusEventNodes.add(e1);
-        lc(inv, 2);
+        compute(inv, 2);
         assertEquals(List.of(Active, Inactive), e1.got);
         assertEquals(Inactive, owner.rootTarget.focusState);
         // nothing active: every pending node (several metadata groups) hears Inactive once
         List<Ev> many = new ArrayList<>();
         for (int i = 0; i < 20; i++) { many.add(new Ev(null)); inv.focusEventNodes.add(many.get(i)); }
-        lc(inv, 2);
+        compute(inv, 2);
         for (Ev e : many) assertEquals(List.of(Inactive), e.got);
     }
 
@@ -92,11 +92,11 @@ public class FocusNotifierValuesTest {
         ConnectionHost host = new ConnectionHost();
         CompletableTask job = new CompletableTask(true);
         host.coroutineScope = () -> job;
-        assertTrue(assertThrows(IllegalStateException.class, () -> lc(host, 13)).getMessage().contains("connectionManager"));
+        assertTrue(assertThrows(IllegalStateException.class, () -> compute(host, 13)).getMessage().contains("connectionManager"));
         assertTrue(!job.isActive() && host.stopped);
         boolean[] closed = {false};
         host.connectionManager = new ConnectionManager(() -> closed[0] = true);
-        lc(host, 13);
+        compute(host, 13);
         assertTrue(closed[0]);
     }
 

@@ -20,7 +20,7 @@ public class SettingsRulesTest {
         return value;
     }
 
-    String d(SettingsUiState s) {
+    String describe(SettingsUiState s) {
         return s.screen + " " + s.needsSetup + " " + names.get(s.form) + " " + names.get(s.vehicles) + " "
                 + names.get(s.snapshot) + " " + s.isLoading + " " + s.saving + " " + s.testing + " " + s.testResult
                 + " " + s.error;
@@ -41,17 +41,17 @@ public class SettingsRulesTest {
         assertSame(sA, s.syncState.value);
         // 511 sets only the error.
         assertEquals("SETTINGS true fA lA sA true false true ok new",
-                d(SettingsUiState.copy(s, ScreenType.DASHBOARD, fB, lB, sB, false, true, false, "x", "new", 511)));
+                describe(SettingsUiState.copy(s, ScreenType.DASHBOARD, fB, lB, sB, false, true, false, "x", "new", 511)));
         // 447 starts saving and clears the error.
         assertEquals("SETTINGS true fA lA sA true true true ok null",
-                d(SettingsUiState.copy(s, ScreenType.DASHBOARD, fB, lB, sB, false, true, false, "x", null, 447)));
+                describe(SettingsUiState.copy(s, ScreenType.DASHBOARD, fB, lB, sB, false, true, false, "x", null, 447)));
         // 680 ends saving on the dashboard with the saved form and the given snapshot; setup is done.
         SettingsUiState saving = new SettingsUiState(ScreenType.SETTINGS, true, fA, lA, sA, true, true, true, "ok", "old");
         assertEquals("DASHBOARD false fB lA sB true false true null old",
-                d(SettingsUiState.copy(saving, ScreenType.DASHBOARD, fB, lB, sB, false, false, false, null, "x", 680)));
+                describe(SettingsUiState.copy(saving, ScreenType.DASHBOARD, fB, lB, sB, false, false, false, null, "x", 680)));
         // 242 opens settings: screen, form, vehicles; no test result, no error.
         assertEquals("SETTINGS true fB lB sA true false true null null",
-                d(SettingsUiState.copy(s, ScreenType.SETTINGS, fB, lB, sB, false, true, false, null, null, 242)));
+                describe(SettingsUiState.copy(s, ScreenType.SETTINGS, fB, lB, sB, false, true, false, null, null, 242)));
     }
 
     static AccountSummary compute(MonthDay insuranceEnd, long leaseStartOdometer, OdometerData data) {

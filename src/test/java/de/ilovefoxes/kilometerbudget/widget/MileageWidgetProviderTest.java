@@ -40,12 +40,12 @@ public class MileageWidgetProviderTest {
         return widgets.getViewFor(widgets.createWidget(MileageWidgetProvider.class, R.layout.widget_mileage));
     }
 
-    private static String s(View widget, int id) {
+    private static String textOf(View widget, int id) {
         return ((TextView) widget.findViewById(id)).getText().toString();
     }
 
     private static void assertRow(View w, int textId, int barId, String text, int color, int progress) {
-        assertEquals(text, s(w, textId));
+        assertEquals(text, textOf(w, textId));
         assertEquals(color, ((TextView) w.findViewById(textId)).getCurrentTextColor());
         assertEquals(progress, ((ProgressBar) w.findViewById(barId)).getProgress());
     }
@@ -53,8 +53,8 @@ public class MileageWidgetProviderTest {
     @Test
     public void noConfigShowsNoActiveAccountAndEmptyMessage() {
         View w = place();
-        assertEquals(app.getString(R.string.widget_no_active_account), s(w, R.id.widget_account_name));
-        assertEquals(app.getString(R.string.widget_empty_message), s(w, R.id.widget_account_message));
+        assertEquals(app.getString(R.string.widget_no_active_account), textOf(w, R.id.widget_account_name));
+        assertEquals(app.getString(R.string.widget_empty_message), textOf(w, R.id.widget_account_message));
         assertEquals(View.INVISIBLE, w.findViewById(R.id.widget_updated_at).getVisibility());
     }
 
@@ -68,8 +68,8 @@ public class MileageWidgetProviderTest {
         } finally {
             server.stop();
         }
-        assertEquals(app.getString(R.string.widget_no_active_account), s(w, R.id.widget_account_name));
-        assertEquals(app.getString(R.string.widget_refresh_message), s(w, R.id.widget_account_message));
+        assertEquals(app.getString(R.string.widget_no_active_account), textOf(w, R.id.widget_account_name));
+        assertEquals(app.getString(R.string.widget_refresh_message), textOf(w, R.id.widget_account_message));
     }
 
     @Test
@@ -83,9 +83,9 @@ public class MileageWidgetProviderTest {
         new PreferenceStore(app).saveSnapshot(snap);
         View w = place();
         int over = app.getColor(R.color.widget_text_over), normal = app.getColor(R.color.widget_text_primary);
-        assertEquals("Skoda Enyaq", s(w, R.id.widget_account_name));
+        assertEquals("Skoda Enyaq", textOf(w, R.id.widget_account_name));
         assertEquals("Updated " + DateFormat.getDateTimeInstance(DateFormat.SHORT, DateFormat.SHORT)
-                .format(new Date(snap.updatedAt)), s(w, R.id.widget_account_message));
+                .format(new Date(snap.updatedAt)), textOf(w, R.id.widget_account_message));
         assertRow(w, R.id.widget_week_text, R.id.widget_week_progress, "250 km over", over, 100);
         assertRow(w, R.id.widget_month_text, R.id.widget_month_progress, "300 km left", normal, 25);
         assertRow(w, R.id.widget_quarter_text, R.id.widget_quarter_progress, "0 km left", normal, 100); // 0 is not over
@@ -109,14 +109,14 @@ public class MileageWidgetProviderTest {
             View w = place();
             w.findViewById(R.id.widget_refresh).performClick();
             String lease = String.format("%,d km left", 43_900);
-            TestSupport.await(() -> lease.equals(s(w, R.id.widget_lease_text))); // drawn last
-            assertEquals("Skoda Enyaq", s(w, R.id.widget_account_name));
+            TestSupport.await(() -> lease.equals(textOf(w, R.id.widget_lease_text))); // drawn last
+            assertEquals("Skoda Enyaq", textOf(w, R.id.widget_account_name));
             assertEquals(10_100L, store.loadSummary().odometer);
             // allowances 2600/52, /12, /4, 2600 and 45000 km; 100 km driven in each, 1100 in the lease
-            assertEquals("50 km over", s(w, R.id.widget_week_text));
-            assertEquals("117 km left", s(w, R.id.widget_month_text));
-            assertEquals("550 km left", s(w, R.id.widget_quarter_text));
-            assertEquals(String.format("%,d km left", 2500), s(w, R.id.widget_insurance_text));
+            assertEquals("50 km over", textOf(w, R.id.widget_week_text));
+            assertEquals("117 km left", textOf(w, R.id.widget_month_text));
+            assertEquals("550 km left", textOf(w, R.id.widget_quarter_text));
+            assertEquals(String.format("%,d km left", 2500), textOf(w, R.id.widget_insurance_text));
         } finally {
             server.stop();
             Files.delete(data);
