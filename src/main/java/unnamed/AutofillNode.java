@@ -6,20 +6,20 @@ import java.util.List;
 
 /**
  * Semantics node for a text field. It publishes the text, selection, autofill value, content type
- * and IME action, plus the text actions allowed by isSelected and isReadOnly.
+ * and IME action, plus the text actions allowed by isPassword and editable.
  */
 public final class AutofillNode extends BaseNode implements SemanticsProvider {
     public TextValue textValue;
-    public DisplayText responseWriter;
-    public SelectionManager focusManager;
-    public InputOptions sessionState;
+    public DisplayText displayText;
+    public SelectionManager selectionManager;
+    public InputOptions inputOptions;
 
-    public OffsetMapper semanticsOwner;
-    public FocusRequestHandle scrollHandler;
-    public EditorState requestContext;
+    public OffsetMapper offsetMapper;
+    public FocusRequestHandle focusRequester;
+    public EditorState editorState;
 
-    public boolean isReadOnly;
-    public boolean isSelected;
+    public boolean editable;
+    public boolean isPassword;
 
     @Override
     public final boolean shouldMergeDescendantSemantics() {
@@ -53,10 +53,10 @@ public final class AutofillNode extends BaseNode implements SemanticsProvider {
 
     @Override
     public final void applySemantics(SemanticsReceiver receiver) {
-        boolean selected = this.isSelected;
+        boolean password = this.isPassword;
         AnnotatedText valueOf = this.textValue.text;
         receiver.set(SemanticsKeys.inputText, valueOf);
-        receiver.set(SemanticsKeys.editableText, this.responseWriter.text);
+        receiver.set(SemanticsKeys.editableText, this.displayText.text);
         receiver.set(SemanticsKeys.textSelectionRange, new TextRangeUtils(this.textValue.range));
         receiver.set(SemanticsKeys.contentDataType, SharedKeys.textDataType);
         // Autofill reads the current text as an AutofillValue, separate from the inputText
@@ -65,7 +65,7 @@ public final class AutofillNode extends BaseNode implements SemanticsProvider {
         receiver.set(SemanticsKeys.contentValue, content);
         receiver.set(SemanticsActions.onAutofillText, new LabeledAction(null, new SemanticsLambda(this, 0)));
         // the keyboard type decides which autofill content type is announced
-        int keyboardType = this.sessionState.keyboardType;
+        int keyboardType = this.inputOptions.keyboardType;
         // Keyboard type 6 announces email, 7 or 8 password, and 4 phone number. Any other type
         // sets no content type.
         if (keyboardType == 6) {
@@ -76,14 +76,14 @@ public final class AutofillNode extends BaseNode implements SemanticsProvider {
             receiver.set(SemanticsKeys.contentType, ContentTypeValues.phoneNumber);
         }
         UnitValue unit = UnitValue.INSTANCE;
-        if (!this.isReadOnly) {
+        if (!this.editable) {
             receiver.set(SemanticsKeys.disabled, unit);
         }
-        // isSelected marks the field as a password. The same flag keeps copy and cut off below.
-        if (selected) {
+        // A password field also keeps copy and cut off below.
+        if (password) {
             receiver.set(SemanticsKeys.password, unit);
         }
-        boolean editable = this.isReadOnly;
+        boolean editable = this.editable;
         receiver.set(SemanticsKeys.isEditable, editable);
         SemanticsSetters.onTextLayout(receiver, new SemanticsLambda(this, 1));
         if (editable) {
@@ -91,21 +91,21 @@ public final class AutofillNode extends BaseNode implements SemanticsProvider {
             receiver.set(SemanticsActions.insertTextAtCursor, new LabeledAction(null, new SemanticsLambda(this, receiver)));
         }
         receiver.set(SemanticsActions.setSelection, new LabeledAction(null, new NodeCallback(3, this)));
-        int imeAction = this.sessionState.imeAction;
+        int imeAction = this.inputOptions.imeAction;
         SemanticsCallback imeCallback = new SemanticsCallback(this, 6);
         receiver.set(SemanticsKeys.imeAction, new ImeActionValue(imeAction));
         receiver.set(SemanticsActions.performImeAction, new LabeledAction(null, imeCallback));
         receiver.set(SemanticsActions.onClick, new LabeledAction(null, new SemanticsCallback(this, 7)));
         receiver.set(SemanticsActions.onLongClick, new LabeledAction(null, new SemanticsCallback(this, 1)));
         // Copy is offered only when the selection spans at least one character and the field is
-        // not flagged by isSelected.
-        if (!TextRangeUtils.isCollapsed(this.textValue.range) && !selected) {
+        // not a password field.
+        if (!TextRangeUtils.isCollapsed(this.textValue.range) && !password) {
             receiver.set(SemanticsActions.copyText, new LabeledAction(null, new SemanticsCallback(this, 2)));
-            if (this.isReadOnly) {
+            if (this.editable) {
                 receiver.set(SemanticsActions.cutText, new LabeledAction(null, new SemanticsCallback(this, 3)));
             }
         }
-        if (this.isReadOnly) {
+        if (this.editable) {
             receiver.set(SemanticsActions.pasteText, new LabeledAction(null, new SemanticsCallback(this, 5)));
         }
     }

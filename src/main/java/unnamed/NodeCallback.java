@@ -9,17 +9,17 @@ public final class NodeCallback {
     public Object invoke(Object startArg, Object endArg, Object relativeToOriginal) {
         int start = (Integer) startArg, end = (Integer) endArg;
         if (!(Boolean) relativeToOriginal) {
-            start = node.semanticsOwner.transformedToOriginal(start);
-            end = node.semanticsOwner.transformedToOriginal(end);
+            start = node.offsetMapper.transformedToOriginal(start);
+            end = node.offsetMapper.transformedToOriginal(end);
         }
         TextValue value = node.textValue;
-        if (!node.isReadOnly || LongPacking.pack(start, end) == value.range) return Boolean.FALSE;
+        if (!node.editable || LongPacking.pack(start, end) == value.range) return Boolean.FALSE;
         if (Math.min(start, end) < 0 || Math.max(start, end) > value.text.length()) {
-            node.focusManager.selectionMode = false;
+            node.selectionManager.selectionMode = false;
             return Boolean.FALSE;
         }
-        node.focusManager.selectionMode = !(Boolean) relativeToOriginal && start != end;
-        node.requestContext.onValueChange.accept(new TextValue(0, LongPacking.pack(start, end), value.text.text));
+        node.selectionManager.selectionMode = !(Boolean) relativeToOriginal && start != end;
+        node.editorState.onValueChange.accept(new TextValue(0, LongPacking.pack(start, end), value.text.text));
         return Boolean.TRUE;
     }
 }

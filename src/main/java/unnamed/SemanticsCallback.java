@@ -13,27 +13,27 @@ public final class SemanticsCallback implements Callback {
     @Override
     public Object invoke() {
         AutofillNode n = node;
-        EditorState state = n.requestContext;
+        EditorState state = n.editorState;
         switch (kind) {
             case 1:
-                n.focusManager.selectionMode = true;
+                n.selectionManager.selectionMode = true;
                 break;
             case 2:
-                n.focusManager.copy(n.textValue);
+                n.selectionManager.copy(n.textValue);
                 break;
             case 3:
-                n.focusManager.cut(n.textValue, state.onValueChange);
+                n.selectionManager.cut(n.textValue, state.onValueChange);
                 break;
             case 5:
-                n.focusManager.paste(n.textValue, state.onValueChange);
+                n.selectionManager.paste(n.textValue, state.onValueChange);
                 break;
             case 6:
-                if (state.onImeAction != null) state.onImeAction.invoke(n.sessionState.imeAction);
+                if (state.onImeAction != null) state.onImeAction.invoke(n.inputOptions.imeAction);
                 break;
             default:
                 // A click focuses the field; on a focused editable field it shows the keyboard.
-                if (!state.hasFocus) n.scrollHandler.requestFocus();
-                else if (n.isReadOnly && state.inputSession != null) state.inputSession.showKeyboard();
+                if (!state.hasFocus) n.focusRequester.requestFocus();
+                else if (n.editable && state.inputSession != null) state.inputSession.showKeyboard();
         }
         return Boolean.TRUE;
     }

@@ -19,14 +19,14 @@ public final class SemanticsLambda implements ActiveWatcher {
     @Override
     public Object invoke(Object arg) {
         AutofillNode n = node;
-        EditorState state = n.requestContext;
+        EditorState state = n.editorState;
         switch (kind) {
             case 1:
                 if (state.layoutResult == null) return Boolean.FALSE;
                 ((List) arg).add(state.layoutResult);
                 return Boolean.TRUE;
             case 3:
-                if (!n.isReadOnly) return Boolean.FALSE;
+                if (!n.editable) return Boolean.FALSE;
                 // The current value goes through the edit processor: the text replaces the selection.
                 state.editProcessor.value = n.textValue;
                 TextValue value = state.editProcessor.apply(List.of(new CommitTextCommand(arg.toString(), 1)));
@@ -34,7 +34,7 @@ public final class SemanticsLambda implements ActiveWatcher {
                 state.onValueChange.accept(value);
                 return Boolean.TRUE;
             default:
-                AutofillNode.dispatchText(state, arg.toString(), n.isReadOnly);
+                AutofillNode.dispatchText(state, arg.toString(), n.editable);
                 return Boolean.TRUE;
         }
     }

@@ -18,12 +18,12 @@ public class AutofillNodeTest {
     AutofillNode field(long range, int keyboardType, boolean editable, boolean password) {
         AutofillNode n = new AutofillNode();
         n.textValue = new TextValue(0, range, "hello world");
-        n.responseWriter = new DisplayText(null);
-        n.sessionState = new InputOptions(keyboardType, 7);
-        n.requestContext = new EditorState();
-        n.requestContext.onValueChange = v -> changes.add((TextValue) v);
-        n.isReadOnly = editable;
-        n.isSelected = password;
+        n.displayText = new DisplayText(null);
+        n.inputOptions = new InputOptions(keyboardType, 7);
+        n.editorState = new EditorState();
+        n.editorState.onValueChange = v -> changes.add((TextValue) v);
+        n.editable = editable;
+        n.isPassword = password;
         return n;
     }
 
@@ -63,7 +63,7 @@ public class AutofillNodeTest {
     @Test
     public void textReplacementWithAndWithoutInputSession() {
         AutofillNode n = field(0, 1, true, false);
-        EditorState st = n.requestContext;
+        EditorState st = n.editorState;
         // autofill without a session: the value is built directly, cursor at the end
         ((ActiveWatcher) ((LabeledAction) sem(n).get("OnAutofillText")).action).invoke("abc");
         AutofillNode.dispatchText(st, "ignored", false);
