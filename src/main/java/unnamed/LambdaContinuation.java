@@ -329,7 +329,7 @@ public final class LambdaContinuation extends ContinuationBase implements OnClic
                                                             }
                                                         }
                                                         long annual = annualKm;
-                                                        MonthDay allowanceDay = MonthDay.from(form.allowanceStart);
+                                                        MonthDay allowanceDay = MonthDay.from(form.insuranceYearEnd);
                                                         allowanceDay.getClass();
                                                         long lease = leaseKm;
                                                         long odometer = startOdometer;

@@ -3,8 +3,7 @@ package unnamed;
 import java.time.LocalDate;
 
 /**
- * The editable settings form. Numbers stay text until saved; allowSelfSigned is the "allow HTTP"
- * switch and allowanceStart the insurance-year end date.
+ * The editable settings form. Numbers stay text until saved.
  */
 public final class SettingsForm {
     public final String url;
@@ -12,29 +11,29 @@ public final class SettingsForm {
     public final String apiKey;
     public final String username;
     public final String password;
-    public final boolean allowSelfSigned;
+    public final boolean allowHttp;
     public final Integer vehicleId;
     public final String vehicleName;
     public final String annualKm;
-    public final LocalDate allowanceStart;
+    public final LocalDate insuranceYearEnd;
     public final String leaseKm;
     public final LocalDate leaseStart;
     public final LocalDate leaseEnd;
     public final String startOdometer;
 
     public SettingsForm(String url, AuthType authType, String apiKey, String username, String password,
-            boolean allowSelfSigned, Integer vehicleId, String vehicleName, String annualKm, LocalDate allowanceStart,
+            boolean allowHttp, Integer vehicleId, String vehicleName, String annualKm, LocalDate insuranceYearEnd,
             String leaseKm, LocalDate leaseStart, LocalDate leaseEnd, String startOdometer) {
         this.url = url;
         this.authType = authType;
         this.apiKey = apiKey;
         this.username = username;
         this.password = password;
-        this.allowSelfSigned = allowSelfSigned;
+        this.allowHttp = allowHttp;
         this.vehicleId = vehicleId;
         this.vehicleName = vehicleName;
         this.annualKm = annualKm;
-        this.allowanceStart = allowanceStart;
+        this.insuranceYearEnd = insuranceYearEnd;
         this.leaseKm = leaseKm;
         this.leaseStart = leaseStart;
         this.leaseEnd = leaseEnd;

@@ -77,8 +77,8 @@ public final class SettingsListContent implements ActiveWatcher, ActiveStateList
                     field(form.username, "Username", 1, 3, c);
                     field(form.password, "Password", 7, 4, c);
                 }
-                CarScreens.SelectableChip("Allow HTTP (unencrypted)", form.allowSelfSigned,
-                        () -> change(5, !((SettingsForm) this.latest.value).allowSelfSigned), c, 0);
+                CarScreens.SelectableChip("Allow HTTP (unencrypted)", form.allowHttp,
+                        () -> change(5, !((SettingsForm) this.latest.value).allowHttp), c, 0);
                 UiKit.button(this.onConnect, SizeModifiers.fillWidth, !this.state.testing, null, null, null, null,
                         this.state.testing ? new ContentBlock(17, "Testing connection") : new ContentBlock(15, "Test connection"),
                         c, 0, 0);
@@ -102,7 +102,7 @@ public final class SettingsListContent implements ActiveWatcher, ActiveStateList
             case 4:
                 UiSingletons.section(c, "Mileage limits");
                 CarScreens.StatusText(form.annualKm, "Annual kilometers", digits(8), c, 0);
-                CarScreens.DateField("Insurance year ends", form.allowanceStart, value -> change(9, value), c, 0);
+                CarScreens.DateField("Insurance year ends", form.insuranceYearEnd, value -> change(9, value), c, 0);
                 CarScreens.StatusText(form.leaseKm, "Lease kilometers", digits(10), c, 0);
                 CarScreens.DateField("Lease start", form.leaseStart, value -> change(11, value), c, 0);
                 CarScreens.DateField("Lease end", form.leaseEnd, value -> change(12, value), c, 0);
@@ -162,9 +162,9 @@ public final class SettingsListContent implements ActiveWatcher, ActiveStateList
     static SettingsForm edit(SettingsForm f, int field, Object value) {
         return new SettingsForm(field == 0 ? (String) value : f.url, field == 1 ? (AuthType) value : f.authType,
                 field == 2 ? (String) value : f.apiKey, field == 3 ? (String) value : f.username,
-                field == 4 ? (String) value : f.password, field == 5 ? (Boolean) value : f.allowSelfSigned,
+                field == 4 ? (String) value : f.password, field == 5 ? (Boolean) value : f.allowHttp,
                 field == 6 ? (Integer) value : f.vehicleId, field == 7 ? (String) value : f.vehicleName,
-                field == 8 ? (String) value : f.annualKm, field == 9 ? (LocalDate) value : f.allowanceStart,
+                field == 8 ? (String) value : f.annualKm, field == 9 ? (LocalDate) value : f.insuranceYearEnd,
                 field == 10 ? (String) value : f.leaseKm, field == 11 ? (LocalDate) value : f.leaseStart,
                 field == 12 ? (LocalDate) value : f.leaseEnd, field == 13 ? (String) value : f.startOdometer);
     }

@@ -127,7 +127,7 @@ public final class SettingsViewModel extends AppViewModel {
             password = type == AuthType.BASIC ? password : "";
 
             return new Outcome(
-                    new ConnectionSettings(url, type, apiKey, user, password, form.allowSelfSigned),
+                    new ConnectionSettings(url, type, apiKey, user, password, form.allowHttp),
                     null);
         }
     }
@@ -155,7 +155,7 @@ public final class SettingsViewModel extends AppViewModel {
         String apiKey = connection.apiKey;
         String username = connection.username;
         String password = connection.password;
-        boolean allowSelfSigned = connection.allowHttp;
+        boolean allowHttp = connection.allowHttp;
         String vehicleName = config.vehicleName;
         String annualKilometers = String.valueOf(config.annualKilometers);
         MonthDay monthDay = config.insuranceYearEnd;
@@ -180,7 +180,7 @@ public final class SettingsViewModel extends AppViewModel {
                 apiKey,
                 username,
                 password,
-                allowSelfSigned,
+                allowHttp,
                 config.vehicleId,
                 vehicleName,
                 annualKilometers,

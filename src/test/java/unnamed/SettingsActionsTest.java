@@ -246,7 +246,7 @@ public class SettingsActionsTest {
             SettingsUiState s = state(vm);
             assertEquals(ScreenType.SETTINGS, s.screen);
             SettingsForm g = s.form;
-            assertEquals(f.url + f.key + 1 + f.ins + f.end + 18000, g.url + g.apiKey + g.vehicleId + g.allowanceStart
+            assertEquals(f.url + f.key + 1 + f.ins + f.end + 18000, g.url + g.apiKey + g.vehicleId + g.insuranceYearEnd
                     + g.leaseEnd + g.startOdometer);
             assertEquals("1 My car false", names(s.vehicles));
             assertSame(snapshot, s.snapshot);

@@ -99,7 +99,7 @@ public class ScreensTest {
             SettingsForm f = state(a).form;
             assertEquals(url, f.url);
             assertEquals(API_KEY, f.apiKey);
-            assertTrue(f.allowSelfSigned);
+            assertTrue(f.allowHttp);
             assertEquals("52000", f.annualKm);
             assertEquals("52000", field(root, "Annual kilometers").getText().toString());
             assertEquals("1000", f.leaseKm);
