@@ -50,7 +50,7 @@ public final class PreferenceStore {
     }
 
     /** The widget's "set up" check: the saved server URL, null until a config is saved. */
-    public final String loadToken() {
+    public final String loadBaseUrl() {
         return preferences.getBoolean("configured", false) ? preferences.getString("base_url", null) : null;
     }
 

@@ -636,11 +636,11 @@ public abstract class RuntimeHelpers implements OffsetNavigator {
 
       // If no data available, show empty state and exit early
       if (summary == null) {
-         // A stored token selects the refresh message; with no token, the empty message is shown.
-         boolean hasToken = new PreferenceStore(context).loadToken() != null;
+         // A saved server URL selects the refresh message; without one, the empty message is shown.
+         boolean hasBaseUrl = new PreferenceStore(context).loadBaseUrl() != null;
          views.setTextViewText(R.id.widget_account_name, context.getString(R.string.widget_no_active_account));
          views.setTextViewText(R.id.widget_account_message, context.getString(
-            hasToken
+            hasBaseUrl
             ? R.string.widget_refresh_message
             : R.string.widget_empty_message
          ));
