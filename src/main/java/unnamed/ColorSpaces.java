@@ -30,25 +30,25 @@ public class ColorSpaces {
     protected ColorSpaces() {}
 
     /** PQ EOTF: (max(A + B*x^C, 0) / (D + E*x^C))^F, odd-symmetric. */
-    public static double evaluateSrgb(ColorTransferCurve p, double x) {
+    public static double pqEotf(ColorTransferCurve p, double x) {
         double s = Math.signum(x), xc = Math.pow(Math.abs(x), p.d);
         return s * Math.pow(Math.max(p.b + p.c * xc, 0.0) / (p.e + p.f * xc), p.g);
     }
 
     /** HLG EOTF: K * ((x*R)^G if x*R <= 1, else e^((x - C)*A) + B), with R, G, A, B, C = A..E and K = F + 1. */
-    public static double evaluateGamma(ColorTransferCurve p, double x) {
+    public static double hlgEotf(ColorTransferCurve p, double x) {
         double s = Math.signum(x), v = Math.abs(x);
         return (p.g + 1.0) * s * (v * p.b <= 1.0 ? Math.pow(v * p.b, p.c) : Math.exp((v - p.f) * p.d) + p.e);
     }
 
-    /** PQ OETF, the inverse of evaluateSrgb. */
-    public static double evaluateRec709(ColorTransferCurve p, double x) {
+    /** PQ OETF, the inverse of pqEotf. */
+    public static double pqOetf(ColorTransferCurve p, double x) {
         double s = Math.signum(x), xc = Math.pow(Math.abs(x), 1.0 / p.g);
         return s * Math.pow(Math.max(-p.b + p.e * xc, 0.0) / (p.c - p.f * xc), 1.0 / p.d);
     }
 
-    /** HLG OETF, the inverse of evaluateGamma. */
-    public static double evaluateHlg(ColorTransferCurve p, double x) {
+    /** HLG OETF, the inverse of hlgEotf. */
+    public static double hlgOetf(ColorTransferCurve p, double x) {
         double s = Math.signum(x), v = Math.abs(x) / (p.g + 1.0);
         return s * (v <= 1.0 ? Math.pow(v, 1.0 / p.c) / p.b : Math.log(v - p.e) / p.d + p.f);
     }

@@ -18,10 +18,10 @@ public final class DoubleFunctionAdapter implements DoubleFunction {
         ColorTransferCurve params = this.params;
         switch (kind) {
             case 0: {
-                return ColorSpaces.evaluateSrgb(params, value);
+                return ColorSpaces.pqEotf(params, value);
             }
             case 1: {
-                return ColorSpaces.evaluateGamma(params, value);
+                return ColorSpaces.hlgEotf(params, value);
             }
             case 2: {
                 double b  = params.b;
@@ -51,10 +51,10 @@ public final class DoubleFunctionAdapter implements DoubleFunction {
                         : d * value + g;
             }
             case 4: {
-                return ColorSpaces.evaluateRec709(params, value);
+                return ColorSpaces.pqOetf(params, value);
             }
             case 5: {
-                return ColorSpaces.evaluateHlg(params, value);
+                return ColorSpaces.hlgOetf(params, value);
             }
             case 6: {
                 double b  = params.b;
