@@ -1,4 +1,4 @@
-// Stands in for androidx.work.Worker (WorkManager): one unit of background work; c() is its doWork().
+// Stands in for androidx.work.Worker (WorkManager): one unit of background work.
 package androidx.work;
 
 import android.content.Context;
@@ -11,5 +11,5 @@ public abstract class Worker {
     }
 
     /** Runs the work on the calling (background) thread and returns its result. */
-    public abstract Object c();
+    public abstract Object doWork();
 }

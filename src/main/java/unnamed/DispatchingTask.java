@@ -320,14 +320,14 @@ public final class DispatchingTask implements ResultBlock {
                         JobSchedulerHelper.cancelJob(jobScheduler, ((JobInfo) job).getId());
                     }
                 }
-                ((Number) CommonUtils.runInTransaction(workDatabase.w().a, false, true, new TaggedFunction(26))).intValue();
+                ((Number) CommonUtils.runInTransaction(workDatabase.workSpecDao().database, false, true, new TaggedFunction(26))).intValue();
                 // Scheduling runs only after all cancellation and the transaction above have
                 // finished.
                 ScheduleHelper.schedule(environment.config, workDatabase, environment.schedulers);
                 return UnitValue.INSTANCE;
 
             default:
-                return ((Worker) this.target).c();
+                return ((Worker) this.target).doWork();
         }
     }
 

@@ -73,7 +73,7 @@ public final class WorkEnvironment {
     private void execute(WorkDatabase.WorkSpec spec) {
         try {
             Worker worker = (Worker) spec.workerClass.getConstructor(Context.class).newInstance(this.context);
-            // Any kind outside 0-28 runs the worker's c().
+            // Any kind outside 0-28 runs the worker's doWork().
             Object result = new DispatchingTask(29, worker).invoke();
             Log.i("WM-WorkerWrapper", "Worker result " + result + " for " + spec.name);
         } catch (Throwable t) {

@@ -8,15 +8,15 @@ public class WorkDatabase {
     /** Unfinished work by unique name; guarded by this database. */
     public final LinkedHashMap<String, WorkSpec> specs = new LinkedHashMap<>();
 
-    public WorkSpecDao w() {
+    public WorkSpecDao workSpecDao() {
         return new WorkSpecDao(this);
     }
 
     public static final class WorkSpecDao {
-        public final WorkDatabase a;
+        public final WorkDatabase database;
 
         public WorkSpecDao(WorkDatabase database) {
-            this.a = database;
+            this.database = database;
         }
     }
 

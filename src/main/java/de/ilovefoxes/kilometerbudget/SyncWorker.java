@@ -21,7 +21,7 @@ public final class SyncWorker extends Worker {
     }
 
     @Override
-    public Object c() {
+    public Object doWork() {
         SettingsViewModel viewModel = MainActivity.viewModelFor((Application) this.context.getApplicationContext());
         PreferenceStore store = viewModel.preferencesHolder.store;
         if (store.loadConfig() == null) {

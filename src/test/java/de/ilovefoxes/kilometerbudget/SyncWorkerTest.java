@@ -89,7 +89,7 @@ public class SyncWorkerTest {
         }
 
         @Override
-        public Object c() {
+        public Object doWork() {
             runs.incrementAndGet();
             return new SuccessResult();
         }
