@@ -213,7 +213,7 @@ public final class LambdaContinuation extends ContinuationBase implements OnClic
                         // Saved settings are loaded once, before the retry loop. Each retry then
                         // rebuilds the new state from the latest value, so concurrent updates are
                         // not overwritten.
-                        AppConfig saved = viewModel.preferencesHolder.store.loadConfig();
+                        AppConfig saved = viewModel.repository.store.loadConfig();
                         StateHolder state = viewModel.uiState;
                         Object current;
                         SettingsUiState uiState;

@@ -13,15 +13,15 @@ public final class SettingsViewModel extends AppViewModel {
      */
     public final StateHolder uiState;
     public final StateView uiStateCollector;
-    public final SettingsRepository preferencesHolder;
+    public final SettingsRepository repository;
 
     public SettingsViewModel(Application app) {
         super(app);
 
-        this.preferencesHolder = new SettingsRepository(app, 10);
+        this.repository = new SettingsRepository(app, 10);
 
         // Determine where we're starting based on saved config
-        PreferenceStore store = this.preferencesHolder.store;
+        PreferenceStore store = this.repository.store;
         AppConfig savedConfig = store.loadConfig();
         ScreenType startScreen;
         // With no saved config, the user starts on settings with setup marked as needed. Any saved
@@ -196,7 +196,7 @@ public final class SettingsViewModel extends AppViewModel {
      */
     public final void loadDataIfNeeded() {
         // Skips the sync while one is loading or before any config has been saved.
-        if (!(((SettingsUiState) this.uiState.getValue()).isLoading) && this.preferencesHolder.store.loadConfig() != null) {
+        if (!(((SettingsUiState) this.uiState.getValue()).isLoading) && this.repository.store.loadConfig() != null) {
             CoroutineLaunchers.launch(ViewModelScopes.scopeOf(this), null, null, new SyncTask(this, null, 7), 3);
         }
 

@@ -177,7 +177,7 @@ public final class SetupCoroutine extends CoroutineLambda implements ActiveState
                             SettingsUiState.copy((SettingsUiState) currentState, null, null, null, null, false, true, false, null, null, 447))) {
                     }
                     Application application = settingsViewModel.application;
-                    SettingsRepository repository = settingsViewModel.preferencesHolder;
+                    SettingsRepository repository = settingsViewModel.repository;
                     // Must run before anything is written; afterwards loadConfiguration would
                     // return the new configuration and always compare equal.
                     boolean unchanged = ColorSpaceMatcher.areEqual(repository.store.loadConfig(), configuration);

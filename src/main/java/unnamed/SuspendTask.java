@@ -37,7 +37,7 @@ public final class SuspendTask extends CoroutineLambda implements ActiveStateLis
         }
         List vehicles;
         try {
-            vehicles = (List) new SetupCoroutine(validated.value, viewModel.preferencesHolder, null, 4).invoke(null, this);
+            vehicles = (List) new SetupCoroutine(validated.value, viewModel.repository, null, 4).invoke(null, this);
         } catch (Exception e) {
             String message = e.getMessage() != null ? e.getMessage() : e.getClass().getSimpleName();
             while (!state.compareAndSet(value = state.getValue(),

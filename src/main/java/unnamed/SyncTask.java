@@ -38,14 +38,14 @@ public final class SyncTask extends CoroutineLambda implements ActiveStateListen
         while (!state.compareAndSet(value = state.getValue(),
                 SettingsUiState.copy((SettingsUiState) value, null, null, null, null, true, false, false, null, null, 479))) {
         }
-        PreferenceStore store = viewModel.preferencesHolder.store;
+        PreferenceStore store = viewModel.repository.store;
         AccountSummary summary;
         try {
             AppConfig config = store.loadConfig();
             if (config == null) {
                 throw new ApiException("Save the settings first");
             }
-            OdometerData data = viewModel.preferencesHolder.client.fetchOdometer(config.connection, config.vehicleId);
+            OdometerData data = viewModel.repository.client.fetchOdometer(config.connection, config.vehicleId);
             summary = AccountSummary.compute(config, data, LocalDate.now(), System.currentTimeMillis());
             store.saveSnapshot(summary);
         } catch (Exception e) {

@@ -23,7 +23,7 @@ public final class SyncWorker extends Worker {
     @Override
     public Object doWork() {
         SettingsViewModel viewModel = MainActivity.viewModelFor((Application) this.context.getApplicationContext());
-        PreferenceStore store = viewModel.preferencesHolder.store;
+        PreferenceStore store = viewModel.repository.store;
         if (store.loadConfig() == null) {
             return new SuccessResult();
         }
