@@ -30,14 +30,14 @@ public abstract class CarScreens {
     }
 
     public static final void DashboardList(SettingsUiState state, Callback onRefresh, Callback onOpenSettings,
-            Callback onEditBudget, UiComposer composer, int changed) {
+            Callback onDismissError, UiComposer composer, int changed) {
         composer.startRestartGroup(-1975468901);
         // Each parameter owns a three-bit slot in dirty: state in bits 1-3 (4 changed, 2 same),
-        // onRefresh in bits 4-6 (32/16), onOpenSettings in bits 7-9 (256/128), onEditBudget in
+        // onRefresh in bits 4-6 (32/16), onOpenSettings in bits 7-9 (256/128), onDismissError in
         // bits 10-12 (2048/1024). Bits the caller already set in changed are kept.
         int dirty = changed | (composer.changed(state) ? 4 : 2) | (composer.changedInstance(onRefresh) ? 32 : 16)
                 | (composer.changedInstance(onOpenSettings) ? 256 : 128)
-                | (composer.changedInstance(onEditBudget) ? 2048 : 1024);
+                | (composer.changedInstance(onDismissError) ? 2048 : 1024);
         // The mask 0x493 keeps bit 0 and the low bit of each parameter's slot (1 + 2 + 16 + 128 +
         // 1024 = 1171). It equals 1170 only when bit 0 is clear and all four slots hold the "same"
         // value (2, 16, 128, 1024), so only that case asks to skip.
@@ -76,7 +76,7 @@ public abstract class CarScreens {
             Object content = composer.rememberedValue();
             if (contentChanged || content == empty) {
                 DashboardWatcher watcher = new DashboardWatcher(state, budgets, onRefresh, onOpenSettings,
-                        onEditBudget, leaseTotal, 1);
+                        onDismissError, leaseTotal, 1);
                 composer.updateRememberedValue(watcher);
                 content = watcher;
             }
@@ -89,7 +89,7 @@ public abstract class CarScreens {
         if (scope != null) {
             // The restart block gets the caller's original changed, not dirty, so a restart
             // compares every parameter again.
-            scope.block = new ScreenRecompute(state, onRefresh, onOpenSettings, onEditBudget, changed);
+            scope.block = new ScreenRecompute(state, onRefresh, onOpenSettings, onDismissError, changed);
         }
     }
 
@@ -589,11 +589,11 @@ public abstract class CarScreens {
     }
 
     public static final void SettingsList(SettingsUiState state, ActiveWatcher onChange, Callback onConnect,
-            Callback onDisconnect, Callback onSave, Callback onClose, UiComposer composer, int changed) {
+            Callback onDismissError, Callback onSave, Callback onClose, UiComposer composer, int changed) {
         composer.startRestartGroup(1423767391);
         int dirty = changed | (composer.changed(state) ? 4 : 2) | (composer.changedInstance(onChange) ? 32 : 16)
                 | (composer.changedInstance(onConnect) ? 256 : 128)
-                | (composer.changedInstance(onDisconnect) ? 2048 : 1024)
+                | (composer.changedInstance(onDismissError) ? 2048 : 1024)
                 | (composer.changedInstance(onSave) ? 16384 : 8192)
                 | (composer.changedInstance(onClose) ? 131072 : 65536);
         // 0x12493 = 1 + 2 + 16 + 128 + 1024 + 8192 + 65536 = 74899. 74898 is the all-unchanged
@@ -623,7 +623,7 @@ public abstract class CarScreens {
             Object content = composer.rememberedValue();
             if (contentChanged || content == empty) {
                 SettingsListContent listContent = new SettingsListContent(state, onSave, onClose, settings, onChange,
-                        onConnect, onDisconnect);
+                        onConnect, onDismissError);
                 composer.updateRememberedValue(listContent);
                 content = listContent;
             }
@@ -634,7 +634,7 @@ public abstract class CarScreens {
         }
         RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new SettingsListRecompute(state, onChange, onConnect, onDisconnect, onSave, onClose, changed);
+            scope.block = new SettingsListRecompute(state, onChange, onConnect, onDismissError, onSave, onClose, changed);
         }
     }
 

@@ -11,13 +11,13 @@ public final class ScreenRecompute implements ActiveStateListener {
     public final Object fourth;
     public final int changed;
 
-    public ScreenRecompute(SettingsUiState state, Callback onRefresh, Callback onOpenSettings, Callback onEditBudget,
+    public ScreenRecompute(SettingsUiState state, Callback onRefresh, Callback onOpenSettings, Callback onDismissError,
             int changed) {
         this.picker = false;
         this.first = state;
         this.second = onRefresh;
         this.third = onOpenSettings;
-        this.fourth = onEditBudget;
+        this.fourth = onDismissError;
         this.changed = changed;
     }
 
