@@ -225,7 +225,7 @@ public abstract class CarScreens {
         return amount.concat(suffix);
     }
 
-    public static final void StatusText(String text, String label, ActiveWatcher onValueChange, UiComposer composer,
+    public static final void NumberField(String text, String label, ActiveWatcher onValueChange, UiComposer composer,
             int changed) {
         composer.startRestartGroup(499082589);
         // label is never compared, so its slot (bits 4-6) is only what the caller passed. text sits

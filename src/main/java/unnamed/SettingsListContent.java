@@ -101,12 +101,12 @@ public final class SettingsListContent implements ActiveWatcher, ActiveStateList
             }
             case 4:
                 UiSingletons.section(c, "Mileage limits");
-                CarScreens.StatusText(form.annualKm, "Annual kilometers", digits(8), c, 0);
+                CarScreens.NumberField(form.annualKm, "Annual kilometers", digits(8), c, 0);
                 CarScreens.DateField("Insurance year ends", form.insuranceYearEnd, value -> change(9, value), c, 0);
-                CarScreens.StatusText(form.leaseKm, "Lease kilometers", digits(10), c, 0);
+                CarScreens.NumberField(form.leaseKm, "Lease kilometers", digits(10), c, 0);
                 CarScreens.DateField("Lease start", form.leaseStart, value -> change(11, value), c, 0);
                 CarScreens.DateField("Lease end", form.leaseEnd, value -> change(12, value), c, 0);
-                CarScreens.StatusText(form.startOdometer, "Odometer at lease start", digits(13), c, 0);
+                CarScreens.NumberField(form.startOdometer, "Odometer at lease start", digits(13), c, 0);
                 c.pop();
                 break;
             case 5:

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.time.LocalDate;
 
-/** Restart block of StatusText (kind 2) and DateField (kind 3). */
+/** Restart block of NumberField (kind 2) and DateField (kind 3). */
 public final class StringRecompute implements ActiveStateListener {
     public final String text;
     public final Object second;
@@ -24,7 +24,7 @@ public final class StringRecompute implements ActiveStateListener {
         if (this.kind == 3) {
             CarScreens.DateField(this.text, (LocalDate) this.second, this.callback, (UiComposer) composer, flags);
         } else {
-            CarScreens.StatusText(this.text, (String) this.second, this.callback, (UiComposer) composer, flags);
+            CarScreens.NumberField(this.text, (String) this.second, this.callback, (UiComposer) composer, flags);
         }
         return UnitValue.INSTANCE;
     }

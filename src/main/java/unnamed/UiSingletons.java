@@ -6,7 +6,7 @@ import android.widget.ProgressBar;
 
 /** The fixed content lambdas of the screens, and the small drawing steps their content classes share. */
 public final class UiSingletons {
-    // the unit behind StatusText's number fields
+    // the unit behind NumberField's fields
     public static final ComposableBlock fieldIcon = UiKit.composableLambda(-1011530925, new ContentBlock(15, "km"), null);
     public static final ComposableBlock headerActionIcon = UiKit.composableLambda(1244287061,
             new ContentBlock(16, new IconAsset("Settings")), null);
