@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Captures every argument of renderWidgetContent so the composer can replay the same call each
+ * Captures every argument of RuntimeHelpers.lazyColumn so the composer can replay the same call each
  * time it invokes this lambda.
  */
 public final class ContentLambda implements ActiveStateListener {
@@ -34,7 +34,7 @@ public final class ContentLambda implements ActiveStateListener {
         // The flags come from a fixed constant, not from the second invoke argument, which is not
         // read.
         int flags = RuntimeHelpers.shuffleBitPairs(24961);
-        RuntimeHelpers.renderWidgetContent(this.scope, this.layoutState, this.contentPadding, this.horizontalAlignment, this.modifierChain, this.animationSpec, this.reverseLayout, this.flingBehavior, this.onScroll, composer, flags);
+        RuntimeHelpers.lazyColumn(this.scope, this.layoutState, this.contentPadding, this.horizontalAlignment, this.modifierChain, this.animationSpec, this.reverseLayout, this.flingBehavior, this.onScroll, composer, flags);
         return UnitValue.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ public final class Lists {
     public static void lazyColumn(FieldState modifier, ViewConfig state, SwipeState contentPadding, LayoutModifier verticalArrangement,
             AlignmentSpec horizontalAlignment, PlaceholderStyle flingBehavior, boolean userScrollEnabled, CustomAction overscrollEffect,
             ActiveWatcher content, ComposerHandle composer, int changed) {
-        RuntimeHelpers.renderWidgetContent(modifier, state, contentPadding, verticalArrangement, horizontalAlignment, flingBehavior,
+        RuntimeHelpers.lazyColumn(modifier, state, contentPadding, verticalArrangement, horizontalAlignment, flingBehavior,
                 userScrollEnabled, overscrollEffect, content, composer, changed);
     }
 }

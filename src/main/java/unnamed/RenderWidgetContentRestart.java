@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Restart lambda of renderWidgetContent: replays the call with the captured arguments. */
+/** Restart lambda of RuntimeHelpers.lazyColumn: replays the call with the captured arguments. */
 public final class RenderWidgetContentRestart implements ActiveStateListener {
     public final FieldState modifier;
     public final ViewConfig state;
@@ -30,7 +30,7 @@ public final class RenderWidgetContentRestart implements ActiveStateListener {
 
     @Override
     public final Object invoke(Object composer, Object ignored) {
-        RuntimeHelpers.renderWidgetContent(this.modifier, this.state, this.contentPadding, this.verticalArrangement, this.horizontalAlignment,
+        RuntimeHelpers.lazyColumn(this.modifier, this.state, this.contentPadding, this.verticalArrangement, this.horizontalAlignment,
                 this.flingBehavior, this.userScrollEnabled, this.overscrollEffect, this.content, (ComposerHandle) composer,
                 RuntimeHelpers.shuffleBitPairs(this.changed | 1));
         return UnitValue.INSTANCE;

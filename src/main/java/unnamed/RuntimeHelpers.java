@@ -733,15 +733,15 @@ public abstract class RuntimeHelpers implements OffsetNavigator {
       }
    }
 
-   public static final void renderWidgetContent(FieldState fieldState, ViewConfig viewConfig, SwipeState swipeState, LayoutModifier modifier, AlignmentSpec textAlign, PlaceholderStyle placeholderStyle, boolean enablePlaceholderTap, CustomAction customAction, ActiveWatcher onPlaceholderTap, ComposerHandle composer, int changed) {
+   public static final void lazyColumn(FieldState modifier, ViewConfig state, SwipeState contentPadding, LayoutModifier verticalArrangement, AlignmentSpec horizontalAlignment, PlaceholderStyle flingBehavior, boolean userScrollEnabled, CustomAction overscrollEffect, ActiveWatcher content, ComposerHandle composer, int changed) {
       composer.startRestartGroup(53695811);
       // dirty merges the caller's change bits with this call's own checks. Its bits decide whether
       // the body can be skipped.
-      int dirty = changed | (composer.changed(fieldState) ? 4 : 2) | 0x2cb0c10 | (composer.changedInstance(onPlaceholderTap) ? 536870912 : 268435456);
-      AlignmentSpec resolvedAlign;
-      PlaceholderStyle resolvedPlaceholder;
-      CustomAction resolvedAction;
-      ViewConfig resolvedConfig;
+      int dirty = changed | (composer.changed(modifier) ? 4 : 2) | 0x2cb0c10 | (composer.changedInstance(content) ? 536870912 : 268435456);
+      AlignmentSpec resolvedAlignment;
+      PlaceholderStyle resolvedFlingBehavior;
+      CustomAction resolvedOverscrollEffect;
+      ViewConfig resolvedState;
       if (composer.shouldExecute(dirty & 1, (0x12492493 & dirty) != 306783378)) {
          composer.startDefaults();
          int callDirty;
@@ -749,11 +749,11 @@ public abstract class RuntimeHelpers implements OffsetNavigator {
          // defaults below are recomputed.
          if ((changed & 1) != 0 && !composer.getDefaultsInvalid()) {
             composer.skipToGroupEnd();
-            resolvedAlign = textAlign;
-            resolvedAction = customAction;
+            resolvedAlignment = horizontalAlignment;
+            resolvedOverscrollEffect = overscrollEffect;
             callDirty = dirty & 0xf1c7ff8f;
-            resolvedConfig = viewConfig;
-            resolvedPlaceholder = placeholderStyle;
+            resolvedState = state;
+            resolvedFlingBehavior = flingBehavior;
          } else {
             Object[] inputs = new Object[0];
             Saver saver = ViewConfig.saver;
@@ -766,7 +766,7 @@ public abstract class RuntimeHelpers implements OffsetNavigator {
                initFactory = new InitialValueFactory(18);
                composer.updateRememberedValue(initFactory);
             }
-            resolvedConfig = (ViewConfig) ComposeHelpers.rememberSaveable(inputs, saver, (ResultBlock) initFactory, composer, 0);
+            resolvedState = (ViewConfig) ComposeHelpers.rememberSaveable(inputs, saver, (ResultBlock) initFactory, composer, 0);
             DefaultAlignmentSpec defaultAlign = AlignmentDefaults.DEFAULT;
             DensityScale density = (DensityScale) composer.consume(CompositionLocals.LOCAL_DENSITY);
             boolean densityChanged = composer.changedFloat(density.getDensity());
@@ -783,14 +783,14 @@ public abstract class RuntimeHelpers implements OffsetNavigator {
                placeholder = new PlaceholderStyle(wrapper);
                composer.updateRememberedValue(placeholder);
             }
-            resolvedPlaceholder = (PlaceholderStyle) placeholder;
+            resolvedFlingBehavior = (PlaceholderStyle) placeholder;
             composer.startReplaceGroup(282942128);
             ActionStyle actionStyle = (ActionStyle) composer.consume(StyleLocals.LOCAL_ACTION_STYLE);
             // Both branches end the replace group, so the group structure stays balanced whether
             // or not an action style is present.
             if (actionStyle == null) {
                composer.endReplaceGroup(false);
-               resolvedAction = null;
+               resolvedOverscrollEffect = null;
             } else {
                boolean styleChanged = composer.changed(actionStyle);
                Object action = composer.rememberedValue();
@@ -798,22 +798,22 @@ public abstract class RuntimeHelpers implements OffsetNavigator {
                   action = new CustomAction(actionStyle.context, actionStyle.density, actionStyle.packedValue, actionStyle.extra);
                   composer.updateRememberedValue(action);
                }
-               resolvedAction = (CustomAction) action;
+               resolvedOverscrollEffect = (CustomAction) action;
                composer.endReplaceGroup(false);
             }
             callDirty = dirty & 0xf1c7ff8f;
-            resolvedAlign = defaultAlign;
-            // The defaults path always enables placeholder taps, whatever value the caller passed.
-            enablePlaceholderTap = true;
+            resolvedAlignment = defaultAlign;
+            // The defaults path always enables user scrolling, whatever value the caller passed.
+            userScrollEnabled = true;
          }
          composer.endDefaults();
-         SnapshotIdHolder.renderContent(fieldState, resolvedConfig, swipeState, resolvedPlaceholder, enablePlaceholderTap, resolvedAction, resolvedAlign, modifier, onPlaceholderTap, composer, callDirty & 0xe | 0x30186d80, 6 | callDirty >> 18 & 0x1c00);
+         SnapshotIdHolder.renderContent(modifier, resolvedState, contentPadding, resolvedFlingBehavior, userScrollEnabled, resolvedOverscrollEffect, resolvedAlignment, verticalArrangement, content, composer, callDirty & 0xe | 0x30186d80, 6 | callDirty >> 18 & 0x1c00);
       } else {
          composer.skipToGroupEnd();
-         resolvedConfig = viewConfig;
-         resolvedAlign = textAlign;
-         resolvedPlaceholder = placeholderStyle;
-         resolvedAction = customAction;
+         resolvedState = state;
+         resolvedAlignment = horizontalAlignment;
+         resolvedFlingBehavior = flingBehavior;
+         resolvedOverscrollEffect = overscrollEffect;
       }
 
       RestartScope scope = composer.endRestartGroup();
@@ -821,15 +821,15 @@ public abstract class RuntimeHelpers implements OffsetNavigator {
          // The restart block captures the resolved values, so a recomposition of this scope reuses
          // them.
          scope.block = new RenderWidgetContentRestart(
-               fieldState,
-               resolvedConfig,
-               swipeState,
                modifier,
-               resolvedAlign,
-               resolvedPlaceholder,
-               enablePlaceholderTap,
-               resolvedAction,
-               onPlaceholderTap,
+               resolvedState,
+               contentPadding,
+               verticalArrangement,
+               resolvedAlignment,
+               resolvedFlingBehavior,
+               userScrollEnabled,
+               resolvedOverscrollEffect,
+               content,
                changed
          );
       }
