@@ -41,7 +41,7 @@ public final class ActiveStateChangeHandler extends ContinuationBase implements 
             ObjectRef subscriptionRef = new ObjectRef();
             // The traversal may set subscriptionRef.value. The value found is attached and stored,
             // and it may be null.
-            FocusUtils.traverse(container,
+            FocusUtils.observeReads(container,
                     new FocusCallback(10, subscriptionRef, container));
             FocusSubscription subscription = (FocusSubscription) subscriptionRef.value;
             if (subscription != null) subscription.attach();
@@ -80,17 +80,17 @@ public final class ActiveStateChangeHandler extends ContinuationBase implements 
             if (isActive) {
                 if (existing != null) {
                     SubscribeListener removeListener = new FocusUnsubscriber(existing);
-                    container.attachListener(scopeHolder, removeListener);
+                    container.emitInteraction(scopeHolder, removeListener);
                     container.focusSubscriber = null;
                 }
                 
                 FocusSubscriber newRoot = new FocusSubscriber();
-                container.attachListener(scopeHolder, newRoot);
+                container.emitInteraction(scopeHolder, newRoot);
                 container.focusSubscriber = newRoot;
             } else {
                 if (existing != null) {
                     SubscribeListener removeListener = new FocusUnsubscriber(existing);
-                    container.attachListener(scopeHolder, removeListener);
+                    container.emitInteraction(scopeHolder, removeListener);
                     container.focusSubscriber = null;
                 }
             }

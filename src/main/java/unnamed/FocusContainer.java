@@ -10,5 +10,5 @@ public final class FocusContainer extends BaseNode {
     public FocusChild focusChild;
 
     /** Emits the interaction to the source. */
-    public void attachListener(ScopeHolder source, SubscribeListener interaction) { source.emit(interaction); }
+    public void emitInteraction(ScopeHolder source, SubscribeListener interaction) { source.emit(interaction); }
 }

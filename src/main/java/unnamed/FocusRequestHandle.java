@@ -4,5 +4,5 @@ package unnamed;
 public final class FocusRequestHandle {
     public FocusTarget target;
 
-    public boolean requestFocus() { return target != null && (Boolean) FocusTarget.evaluate(target); }
+    public boolean requestFocus() { return target != null && (Boolean) FocusTarget.requestFocus(target); }
 }

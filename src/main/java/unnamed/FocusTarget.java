@@ -16,8 +16,8 @@ public final class FocusTarget extends BaseNode {
         }
     }
 
-    /** requestFocus(): moves focus of the owner to target; Boolean result. */
-    public static Object evaluate(FocusTarget target) {
+    /** Moves focus of the owner to target; Boolean result. */
+    public static Object requestFocus(FocusTarget target) {
         if (!target.attached || !target.canFocus) return Boolean.FALSE;
         FocusController owner = target.owner;
         if (owner != null) {

@@ -4,8 +4,8 @@ public final class FocusUtils {
     private FocusUtils() {
     }
 
-    /** observeReads: runs the block (reads are not observed here). */
-    public static void traverse(FocusContainer node, FocusCallback block) { block.invoke(); }
+    /** Runs the block (reads are not observed here). */
+    public static void observeReads(FocusContainer node, FocusCallback block) { block.invoke(); }
 
     /** Tells the nearest ancestor focus-event node the container's focus state. */
     public static void updateFocus(FocusContainer container, FocusEventType key) {

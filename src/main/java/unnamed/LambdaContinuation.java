@@ -197,7 +197,7 @@ public final class LambdaContinuation extends ContinuationBase implements OnClic
                         return unit;
                     }
                 case 3:
-                    return FocusTarget.evaluate(((FocusContainer) receiver).targetNode);
+                    return FocusTarget.requestFocus(((FocusContainer) receiver).targetNode);
                 case 4:
                     ((SettingsViewModel) receiver).loadDataIfNeeded();
                     return unit;
