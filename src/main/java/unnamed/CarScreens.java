@@ -600,7 +600,7 @@ public abstract class CarScreens {
         // pattern for the six parameters.
         if (composer.shouldExecute(dirty & 1, (0x12493 & dirty) != 74898)) {
             SettingsForm settings = state.form;
-            UiModifier listTag = LayoutKit.listModifier(TestTags.testTag(SizeModifiers.fillSize, "settings_list"));
+            UiModifier listTag = LayoutKit.imePadding(TestTags.testTag(SizeModifiers.fillSize, "settings_list"));
             View view = (View) composer.consume(AndroidLocals.view);
             ViewRoot root = ViewTreeHelpers.findRoot(view);
             boolean rootChanged = composer.changedInstance(root) | composer.changedInstance(view);

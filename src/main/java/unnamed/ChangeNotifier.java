@@ -14,7 +14,7 @@ public final class ChangeNotifier {
     public final ConcurrentLinkedQueue<Set<?>> pending = new ConcurrentLinkedQueue<>();
 
     /** Moves the pending changes into every observer's scopes; true if any scope was added. */
-    public boolean hasPending() {
+    public boolean drainChanges() {
         boolean added = false;
         for (Set<?> changed; (changed = pending.poll()) != null; ) {
             synchronized (lock) {

@@ -15,8 +15,8 @@ public final class ComposeHelpers {
         NodeUpdates.set(setter, composer, value);
     }
 
-    /** createCoroutineUnintercepted: a continuation that, resumed, runs block(receiver, completion) and completes. */
-    public static Object createDerived(Object receiver, Object completion, ActiveStateListener block) {
+    /** A continuation that, resumed, runs block(receiver, completion) and completes. */
+    public static Object createCoroutineUnintercepted(Object receiver, Object completion, ActiveStateListener block) {
         ContinuationRef done = (ContinuationRef) completion;
         return new SuspendContinuation() {
             @Override
@@ -32,7 +32,7 @@ public final class ComposeHelpers {
     }
 
     /** The horizontal alignment of a screen model's content: start. */
-    public static ModifierChain chainOf(ScreenModel model) {
+    public static ModifierChain alignmentOf(ScreenModel model) {
         return AlignmentDefaults.DEFAULT;
     }
 }

@@ -23,7 +23,7 @@ public final class ContainerContent implements ActiveStateListener {
         if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
             UiModifier tagged = TagModifiers.withTag(EmptyModifier.INSTANCE, "Container");
             ValuePropertyRef valueRef = new ValuePropertyRef(this.valueHolder, MutableValue.class, "value", "getValue()Ljava/lang/Object;", 0);
-            ModifierChain chain = ComposeHelpers.chainOf(this.viewModel);
+            ModifierChain chain = ComposeHelpers.alignmentOf(this.viewModel);
             UiModifier layoutModifier = FlowAndModifierHelpers.thenElement(tagged, new LayoutLambda(valueRef, this.contentPadding, chain, 6));
             MeasureRule measurePolicy = BoxLayouts.boxMeasurePolicy(SharedConstants.DEFAULT_ALIGNMENT, true);
             int keyHash = KeyHashes.currentKeyHash(composer);

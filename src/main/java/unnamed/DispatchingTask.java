@@ -51,7 +51,7 @@ public final class DispatchingTask implements ResultBlock {
         // branch.
         switch (this.kind) {
             case 0:
-                EffectHandler.getCachedConstraints((InvalidatableNode) this.target);
+                EffectHandler.invalidateSemantics((InvalidatableNode) this.target);
                 return UnitValue.INSTANCE;
 
             case 1:
@@ -84,11 +84,11 @@ public final class DispatchingTask implements ResultBlock {
                 if (str != null && openConfig.useNoBackupDirectory) {
                     // Throws NullPointerException if the context reports no no-backup directory.
                     File file = new File(Objects.requireNonNull(openConfig.context.getNoBackupFilesDir()), str);
-                    DatabaseOpenHelper helper = new DatabaseOpenHelper(openConfig.context, file.getAbsolutePath(), new TaggedHandle(13, (byte) 0), openConfig.callback, openConfig.extraFlag);
+                    DatabaseOpenHelper helper = new DatabaseOpenHelper(openConfig.context, file.getAbsolutePath(), new TaggedHandle(13, (byte) 0), openConfig.callback, openConfig.allowDataLossOnRecovery);
                     helper.setWriteAheadLoggingEnabled(openConfig.writeAheadLoggingEnabled);
                     return helper;
                 }
-                DatabaseOpenHelper fallbackHelper = new DatabaseOpenHelper(openConfig.context, str, new TaggedHandle(13, (byte) 0), openConfig.callback, openConfig.extraFlag);
+                DatabaseOpenHelper fallbackHelper = new DatabaseOpenHelper(openConfig.context, str, new TaggedHandle(13, (byte) 0), openConfig.callback, openConfig.allowDataLossOnRecovery);
                 fallbackHelper.setWriteAheadLoggingEnabled(openConfig.writeAheadLoggingEnabled);
                 return fallbackHelper;
 
@@ -162,9 +162,9 @@ public final class DispatchingTask implements ResultBlock {
                 if (envConfig != null) {
                     Context context = envConfig.context;
                     Density density = envConfig.density;
-                    long packedValue = envConfig.packedValue;
-                    ExtraConfig extra = envConfig.extra;
-                    snapshot = new EnvironmentSnapshot(context, density, packedValue, extra);
+                    long glowColor = envConfig.glowColor;
+                    ExtraConfig glowPadding = envConfig.glowPadding;
+                    snapshot = new EnvironmentSnapshot(context, density, glowColor, glowPadding);
                 }
                 envNode.snapshot = snapshot;
                 return UnitValue.INSTANCE;
@@ -186,12 +186,12 @@ public final class DispatchingTask implements ResultBlock {
 
             case 22:
                 ChangeNotifier notifier = (ChangeNotifier) this.target;
-                // Dispatches under the lock, then repeats while hasPending() reports more changes,
+                // Dispatches under the lock, then repeats while drainChanges() reports more changes,
                 // and returns only once none remain.
                 while (true) {
                     synchronized (notifier.lock) {
                         // The flag stops a nested call on the same thread from dispatching again,
-                        // since the lock is re-entrant. Such a call only checks hasPending().
+                        // since the lock is re-entrant. Such a call only checks drainChanges().
                         if (!notifier.dispatching) {
                             notifier.dispatching = true;
                             try {
@@ -250,7 +250,7 @@ public final class DispatchingTask implements ResultBlock {
                             }
                         }
                     }
-                    if (!notifier.hasPending()) {
+                    if (!notifier.drainChanges()) {
                         return UnitValue.INSTANCE;
                     }
                 }
@@ -286,7 +286,7 @@ public final class DispatchingTask implements ResultBlock {
                 textNode.cache = null;
                 TextMeasure.invalidateMeasure(textNode);
                 DrawHelpers.invalidateDraw(textNode);
-                EffectHandler.getCachedConstraints(textNode);
+                EffectHandler.invalidateSemantics(textNode);
                 return Boolean.TRUE;
 
             case 26:

@@ -14,6 +14,6 @@ public final class EffectHandler {
 
     public static ItemList build(ItemList builder) { return builder.build(); }
 
-    /** invalidateSemantics of a node. */
-    public static void getCachedConstraints(TreeNode node) { TextMeasure.invalidate(node); }
+    /** Tells accessibility that the node's content changed. */
+    public static void invalidateSemantics(TreeNode node) { TextMeasure.invalidate(node); }
 }

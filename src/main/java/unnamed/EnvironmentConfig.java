@@ -6,13 +6,13 @@ import android.content.Context;
 public abstract class EnvironmentConfig {
     public final Context context;
     public final DensityScale density;
-    public final long packedValue;
-    public final ExtraConfig extra;
+    public final long glowColor;
+    public final ExtraConfig glowPadding;
 
-    protected EnvironmentConfig(Context context, DensityScale density, long packedValue, ExtraConfig extra) {
+    protected EnvironmentConfig(Context context, DensityScale density, long glowColor, ExtraConfig glowPadding) {
         this.context = context;
         this.density = density;
-        this.packedValue = packedValue;
-        this.extra = extra;
+        this.glowColor = glowColor;
+        this.glowPadding = glowPadding;
     }
 }

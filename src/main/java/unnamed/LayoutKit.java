@@ -17,8 +17,8 @@ public final class LayoutKit {
                 composer);
     }
 
-    /** imePadding: the list keeps its bottom above the keyboard. */
-    public static UiModifier listModifier(UiModifier modifier) {
+    /** The list keeps its bottom above the keyboard. */
+    public static UiModifier imePadding(UiModifier modifier) {
         return ModifierOps.then(modifier, v -> v.setOnApplyWindowInsetsListener((view, insets) -> {
             WindowInsets rest = view.onApplyWindowInsets(insets);
             int keyboard = insets.getSystemWindowInsetBottom();

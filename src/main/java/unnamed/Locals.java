@@ -1,5 +1,5 @@
 package unnamed;
 
 public final class Locals extends StyleLocals {
-    public static final LocalKey ENVIRONMENT = LOCAL_ACTION_STYLE;
+    public static final LocalKey ENVIRONMENT = LOCAL_OVERSCROLL_FACTORY;
 }

@@ -8,7 +8,7 @@ public final class OpenHelperConfig {
     public final String name;
     public final ActiveWatcher callback;
     public final boolean useNoBackupDirectory;
-    public final boolean extraFlag;
+    public final boolean allowDataLossOnRecovery;
     public boolean writeAheadLoggingEnabled;
 
     public OpenHelperConfig(Context context, String name, ActiveWatcher callback, boolean useNoBackupDirectory, boolean allowDataLossOnRecovery) {
@@ -16,6 +16,6 @@ public final class OpenHelperConfig {
         this.name = name;
         this.callback = callback;
         this.useNoBackupDirectory = useNoBackupDirectory;
-        this.extraFlag = allowDataLossOnRecovery;
+        this.allowDataLossOnRecovery = allowDataLossOnRecovery;
     }
 }

@@ -165,7 +165,7 @@ public abstract class RuntimeHelpers implements OffsetNavigator {
 
    public static DerivedStateHolder createStateObject(ActiveStateListener calculation) {
       DerivedStateHolder head = new DerivedStateHolder();
-      head.value = ComposeHelpers.createDerived(head, head, calculation);
+      head.value = ComposeHelpers.createCoroutineUnintercepted(head, head, calculation);
       return head;
    }
 
@@ -785,7 +785,7 @@ public abstract class RuntimeHelpers implements OffsetNavigator {
             }
             resolvedFlingBehavior = (PlaceholderStyle) placeholder;
             composer.startReplaceGroup(282942128);
-            ActionStyle actionStyle = (ActionStyle) composer.consume(StyleLocals.LOCAL_ACTION_STYLE);
+            ActionStyle actionStyle = (ActionStyle) composer.consume(StyleLocals.LOCAL_OVERSCROLL_FACTORY);
             // Both branches end the replace group, so the group structure stays balanced whether
             // or not an action style is present.
             if (actionStyle == null) {
@@ -795,7 +795,7 @@ public abstract class RuntimeHelpers implements OffsetNavigator {
                boolean styleChanged = composer.changed(actionStyle);
                Object action = composer.rememberedValue();
                if (styleChanged || action == empty) {
-                  action = new CustomAction(actionStyle.context, actionStyle.density, actionStyle.packedValue, actionStyle.extra);
+                  action = new CustomAction(actionStyle.context, actionStyle.density, actionStyle.glowColor, actionStyle.glowPadding);
                   composer.updateRememberedValue(action);
                }
                resolvedOverscrollEffect = (CustomAction) action;

@@ -1,5 +1,5 @@
 package unnamed;
 
-/** Model of a container screen; ComposeHelpers.chainOf derives its alignment. */
+/** Model of a container screen; ComposeHelpers.alignmentOf derives its alignment. */
 public class ScreenModel {
 }
