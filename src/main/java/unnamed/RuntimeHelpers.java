@@ -540,7 +540,7 @@ public abstract class RuntimeHelpers implements OffsetNavigator {
       // When the handles are crossed, the start and end anchors swap which
       // half of the boundary they take.
       boolean handlesCrossed = state.crossStatus() == CrossDirection.CROSSED;
-      LineLayout layout = (LineLayout) state.layoutInfo;
+      LineLayout layout = state.layoutInfo;
       CursorPosition start = resolveOffset(layout, handlesCrossed, true, boundaryMode);
       CursorPosition end = resolveOffset(layout, handlesCrossed, false, boundaryMode);
       return new SelectionRange(start, end, handlesCrossed);
