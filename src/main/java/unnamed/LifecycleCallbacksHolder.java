@@ -6,7 +6,6 @@ import android.os.Bundle;
 
 /** Moves the lifecycle of one LifecycleHolder activity along with its activity callbacks. */
 public final class LifecycleCallbacksHolder implements Application.ActivityLifecycleCallbacks {
-    public static int initFlag;
     public final Activity activity;
 
     public LifecycleCallbacksHolder(Activity activity) {

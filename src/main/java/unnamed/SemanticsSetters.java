@@ -1,9 +1,6 @@
 package unnamed;
 
 public final class SemanticsSetters {
-    /** The delegated semantics properties, read by index only. */
-    public static final PropertyRef[] delegatedProperties = new PropertyRef[29];
-
     private SemanticsSetters() {
     }
 
