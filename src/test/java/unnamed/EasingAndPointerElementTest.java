@@ -23,18 +23,18 @@ public class EasingAndPointerElementTest {
         assertEquals(s[0], CubicBezierEasing.lookupEasing(-3f).value, 0f);
     }
 
-    static final class H implements PointerInputEventHandler {
+    static final class NoOpHandler implements PointerInputEventHandler {
         public Object invoke(Object scope, Object continuation) { return UnitValue.INSTANCE; }
     }
 
     @Test
     public void pointerInputElementKeysAndHandlerUpdate() {
-        H h = new H();
+        NoOpHandler h = new NoOpHandler();
         PointerInputElement e = new PointerInputElement("k", "dropped", h, 2);
         assertNull(e.key2);
         assertEquals(e, new PointerInputElement("k", null, h, 0));
         assertEquals(h.hashCode() + "k".hashCode() * 31 * 961, e.hashCode());
-        assertNotEquals(e, new PointerInputElement("k", null, new H(), 0));
+        assertNotEquals(e, new PointerInputElement("k", null, new NoOpHandler(), 0));
         assertNotEquals(e, new PointerInputElement("k", 1, h, 0));
 
         PointerHandlerNode node = (PointerHandlerNode) e.create();
@@ -42,7 +42,7 @@ public class EasingAndPointerElementTest {
         JobHandle job = node.pointerInputJob;
         assertNotNull(job);
         // same keys, new handler of the same class: swapped in, input not reset
-        H h2 = new H();
+        NoOpHandler h2 = new NoOpHandler();
         new PointerInputElement("k", null, h2, 0).update(node);
         assertSame(job, node.pointerInputJob);
         assertSame(h2, node.handler);

@@ -8,9 +8,9 @@ import org.junit.Test;
 
 /** ActiveStateChangeHandler, LambdaContinuation 2 and 13, DispatchingTask 22, curves, RuntimeHelpers text, values. */
 public class FocusNotifierValuesTest {
-    static final class Ev extends BaseNode implements FocusEventNode {
+    static final class EventNode extends BaseNode implements FocusEventNode {
         final List<FocusState> got = new ArrayList<>();
-        Ev(TreeNode parent) { kindSet = 0x1000; this.parent = parent; }
+        EventNode(TreeNode parent) { kindSet = 0x1000; this.parent = parent; }
         public void onFocusEvent(FocusState s) { got.add(s); }
     }
 
@@ -25,7 +25,7 @@ public class FocusNotifierValuesTest {
     @Test
     public void focusChangePinsTellsAndEmits() {
         FocusContainer c = new FocusContainer();
-        Ev above = new Ev(null);
+        EventNode above = new EventNode(null);
         c.parent = above; c.attached = true; c.layoutNode = new UiNode();
         FocusSubscription sub = new FocusSubscription();
         c.layoutNode.locals = Map.of(FocusSubscription.LOCAL, sub);
@@ -59,15 +59,15 @@ public class FocusNotifierValuesTest {
         owner.rootTarget = target(owner, null, ActiveParent);
         FocusInvalidator inv = new FocusInvalidator(owner);
         // outer layout: e3; inner chain head to tail: e2, a target, e1, quiet (not pending), t1 (active)
-        Ev e3 = new Ev(null), e2 = new Ev(null), far = new Ev(null);
-        Ev e1 = new Ev(target(owner, e2, ActiveParent)), quiet = new Ev(e1);
+        EventNode e3 = new EventNode(null), e2 = new EventNode(null), far = new EventNode(null);
+        EventNode e1 = new EventNode(target(owner, e2, ActiveParent)), quiet = new EventNode(e1);
         FocusTarget t1 = target(owner, quiet, Active);
         UiNode outer = new UiNode(), inner = new UiNode();
         outer.chain = new NodeList(); outer.chain.head = outer.chain.tail = e3; e3.childKindSet = 0x1000;
         inner.chain = new NodeList(); inner.chain.head = e2; inner.chain.tail = t1; e2.childKindSet = 0x1400;
         inner.parent = outer; t1.layoutNode = inner; owner.activeTarget = t1;
         inv.focusTargets.add(t1);
-        for (Ev e : List.of(e1, e2, e3, far)) inv.focusEventNodes.add(e);
+        for (EventNode e : List.of(e1, e2, e3, far)) inv.focusEventNodes.add(e);
         inv.scheduled = true;
         compute(inv, 2);
         assertEquals(List.of(List.of(Active), List.of(ActiveParent), List.of(ActiveParent), List.of(Inactive), List.of()),
@@ -81,10 +81,10 @@ public class FocusNotifierValuesTest {
         assertEquals(List.of(Active, Inactive), e1.got);
         assertEquals(Inactive, owner.rootTarget.focusState);
         // nothing active: every pending node (several metadata groups) hears Inactive once
-        List<Ev> many = new ArrayList<>();
-        for (int i = 0; i < 20; i++) { many.add(new Ev(null)); inv.focusEventNodes.add(many.get(i)); }
+        List<EventNode> many = new ArrayList<>();
+        for (int i = 0; i < 20; i++) { many.add(new EventNode(null)); inv.focusEventNodes.add(many.get(i)); }
         compute(inv, 2);
-        for (Ev e : many) assertEquals(List.of(Inactive), e.got);
+        for (EventNode e : many) assertEquals(List.of(Inactive), e.got);
     }
 
     @Test

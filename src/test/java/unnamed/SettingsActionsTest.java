@@ -32,7 +32,7 @@ public class SettingsActionsTest {
     static final LocalDate TODAY = LocalDate.now();
     static final String SKODA = "2022 Skoda Enyaq · B-KM 2022";
 
-    static final class F { // the settings form, edited field by field
+    static final class FormDraft { // the settings form, edited field by field
         String url = "", key = "", user = "", pw = "", name = "", annual = "5200", lease = "30000", odo = "18000";
         AuthType auth = AuthType.API_KEY;
         boolean http = true;
@@ -43,7 +43,7 @@ public class SettingsActionsTest {
             return new SettingsForm(url, auth, key, user, pw, http, id, name, annual, ins, lease, start, end, odo);
         }
 
-        F valid(LubeLoggerStub server) {
+        FormDraft valid(LubeLoggerStub server) {
             url = url(server);
             key = TestSupport.API_KEY;
             id = 1;
@@ -64,7 +64,7 @@ public class SettingsActionsTest {
     }
 
     // Test connection (9) / save (10) with this form: the error shown after it (a save ends synced).
-    static String connect(SettingsViewModel vm, F f) throws Exception {
+    static String connect(SettingsViewModel vm, FormDraft f) throws Exception {
         act(vm, 12);
         vm.updateForm(f.get());
         act(vm, 9);
@@ -72,7 +72,7 @@ public class SettingsActionsTest {
         return state(vm).error;
     }
 
-    static String save(SettingsViewModel vm, F f) throws Exception {
+    static String save(SettingsViewModel vm, FormDraft f) throws Exception {
         act(vm, 12);
         vm.updateForm(f.get());
         act(vm, 10);
@@ -113,7 +113,7 @@ public class SettingsActionsTest {
         LubeLoggerStub none = new LubeLoggerStub(0, empty, null, null, null).start();
         try {
             SettingsViewModel vm = new SettingsViewModel(app);
-            F f = new F();
+            FormDraft f = new FormDraft();
             assertEquals("Enter your LubeLogger instance URL", connect(vm, f));
             f.url = url(server);
             assertEquals("Enter your LubeLogger API key", connect(vm, f));
@@ -146,7 +146,7 @@ public class SettingsActionsTest {
             assertEquals("Old car", state(vm).snapshot.accountName);
             List<SettingsUiState> seen = watch(vm);
             // Kind 10's checks in order, each fixed in turn.
-            F f = new F();
+            FormDraft f = new FormDraft();
             f.annual = "0"; f.lease = "x"; f.odo = "-1"; f.end = f.start;
             assertEquals("Enter your LubeLogger instance URL", save(vm, f));
             f.url = url(server);
@@ -199,7 +199,7 @@ public class SettingsActionsTest {
         int port = server.port();
         try {
             SettingsViewModel vm = new SettingsViewModel(app);
-            assertNull(save(vm, new F().valid(server)));
+            assertNull(save(vm, new FormDraft().valid(server)));
             AccountSummary first = state(vm).snapshot;
 
             server.stop();
@@ -237,11 +237,11 @@ public class SettingsActionsTest {
             SettingsViewModel vm = new SettingsViewModel(app);
             act(vm, 5);
             assertEquals("no way back before setup", ScreenType.SETTINGS, state(vm).screen);
-            F f = new F().valid(server);
+            FormDraft f = new FormDraft().valid(server);
             f.name = "My car";
             assertNull(save(vm, f));
             AccountSummary snapshot = state(vm).snapshot;
-            vm.updateForm(new F().get());
+            vm.updateForm(new FormDraft().get());
             act(vm, 7);
             SettingsUiState s = state(vm);
             assertEquals(ScreenType.SETTINGS, s.screen);
