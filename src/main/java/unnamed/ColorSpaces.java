@@ -5,8 +5,6 @@ import android.os.Build;
 
 /** The named colour spaces, and the PQ and HLG transfer curves of DoubleFunctionAdapter. */
 public class ColorSpaces {
-    /** sRGB primaries (xy of red, green, blue). */
-    public static final float[] table = {0.64f, 0.33f, 0.3f, 0.6f, 0.15f, 0.06f};
     public static final ColorSpaceSpec SRGB = new ColorSpaceSpec(ColorSpace.Named.SRGB);
     public static final ColorSpaceSpec LINEAR_SRGB = new ColorSpaceSpec(ColorSpace.Named.LINEAR_SRGB);
     public static final ColorSpaceSpec EXTENDED_SRGB = new ColorSpaceSpec(ColorSpace.Named.EXTENDED_SRGB);
